@@ -1,0 +1,4 @@
+package net.drasanix.immortalobsidian.enchantment.weapon;
+
+public class InfamousEnchantment {
+}

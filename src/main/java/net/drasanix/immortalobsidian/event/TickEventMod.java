@@ -1,0 +1,374 @@
+package net.drasanix.immortalobsidian.event;
+
+import net.drasanix.immortalobsidian.block.emberdark.TubeWormsBlock;
+import net.drasanix.immortalobsidian.block.flux.spawner.FluxSpawnerEntity;
+import net.drasanix.immortalobsidian.dimension.DataRegister;
+import net.drasanix.immortalobsidian.enchantment.armor.PhotosynthesisEnchantment;
+import net.drasanix.immortalobsidian.enchantment.armor.ShadowSpeedEnchantment;
+import net.drasanix.immortalobsidian.enchantment.weapon.BerserkerEnchantment;
+import net.drasanix.immortalobsidian.enchantment.weapon.FrostAspectEnchantment;
+import net.drasanix.immortalobsidian.enchantment.weapon.VampirismEnchantment;
+import net.drasanix.immortalobsidian.enchantment.weapon.VenomousEdgeEnchantment;
+import net.drasanix.immortalobsidian.enchantment.weapon.WitherEdgeEnchantment;
+import net.drasanix.immortalobsidian.init.InitBlocks;
+import net.drasanix.immortalobsidian.init.InitEffects;
+import net.drasanix.immortalobsidian.init.InitEnchantments;
+import net.drasanix.immortalobsidian.init.InitItems;
+import net.drasanix.immortalobsidian.item.relique.PetParchment;
+import net.drasanix.immortalobsidian.network.PlayerTheme;
+import net.drasanix.immortalobsidian.util.BlockUtils;
+import net.drasanix.immortalobsidian.util.FluxApi.FluxEngine;
+import net.drasanix.immortalobsidian.util.FluxApi.TagFlux;
+import net.drasanix.immortalobsidian.util.TagsMod;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.ShearsItem;
+import net.minecraft.world.item.SpawnEggItem;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ToolActions;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingDestroyBlockEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "immortalobsidian", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class TickEventMod
+{
+    @SubscribeEvent
+    public void rightClickBlockEvent(PlayerInteractEvent.RightClickBlock event)
+    {
+        final Level level = event.getLevel();
+        // Only the server-side level edits spawners and inventories. On the client the click
+        // passes through unchanged.
+        if (level instanceof ServerLevel)
+        {
+            final ItemStack itemstack = event.getItemStack();
+            final Player player = event.getEntity();
+            final BlockPos pos = event.getPos();
+            final BlockState blockstate = level.getBlockState(pos);
+            final BlockEntity blockentity = level.getBlockEntity(pos);
+            final RandomSource randomsource = level.getRandom();
+            // Shearing a spawner drops the spawn egg of its entity
+            if (itemstack.getItem() instanceof ShearsItem && blockentity != null)
+            {
+                // The egg stays EMPTY when the spawn data has no id or the type has no spawn egg.
+                // The click then falls through to the flux spawner check below and is not
+                // cancelled here.
+                ItemStack egg = ItemStack.EMPTY;
+                if (blockentity.getUpdateTag().contains("SpawnData") &&
+                        blockentity.getUpdateTag().getCompound("SpawnData").getCompound("entity").contains("id"))
+                {
+                    String nbt = blockentity.getUpdateTag().getCompound("SpawnData").getCompound("entity").getString("id");
+                    EntityType<?> entityType = (EntityType<?>) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(nbt));
+                    if (SpawnEggItem.byId(entityType) != null)
+                    {
+                        egg = new ItemStack(SpawnEggItem.byId(entityType));
+                    }
+                    blockentity.getUpdateTag().getCompound("SpawnData").getCompound("entity").remove("id");
+                }
+                if (!egg.isEmpty())
+                {
+                    // The egg is dropped one block above, not inside the spawner.
+                    Block.popResource(level, pos.above(), egg);
+                    itemstack.hurtAndBreak(1, player, (p) -> p.broadcastBreakEvent(event.getHand()));
+                    player.swing(event.getHand(), true);
+                    blockentity.setChanged();
+                    // Flag 3 combines a neighbour update (1) with a client sync (2), so the new
+                    // spawner state shows without a chunk reload.
+                    level.sendBlockUpdated(pos, blockstate, blockstate, 3);
+                    level.gameEvent(event.getEntity(), GameEvent.BLOCK_CHANGE, pos);
+                    // Cancelling stops the block's own right-click handling once the shears have
+                    // taken the egg.
+                    event.setCanceled(true);
+                    return;
+                }
+            }
+            // Reached when the held item is not shears, or when shearing produced no egg.
+            if (blockentity instanceof FluxSpawnerEntity fluxSpawner)
+            {
+                if (itemstack.getItem() instanceof SpawnEggItem eggItem)
+                {
+                    // The stack's tag can name a different entity than the egg item's default
+                    // type, so it is passed in.
+                    EntityType<?> entitytype = eggItem.getType(itemstack.getTag());
+
+                    fluxSpawner.setEntityId(entitytype, randomsource);
+                    blockentity.setChanged();
+                    level.sendBlockUpdated(pos, blockstate, blockstate, 3);
+                    level.gameEvent(event.getEntity(), GameEvent.BLOCK_CHANGE, pos);
+
+                    // Creative players keep the egg. Everyone else uses one up.
+                    if (!player.isCreative())
+                    {
+                        itemstack.shrink(1);
+                    }
+
+                    event.setCanceled(true);
+                    return;
+                }
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public void blockToolModificationEvent(BlockEvent.BlockToolModificationEvent event)
+    {
+        final Level world = event.getContext().getLevel();
+        final BlockPos pos = event.getPos();
+        final BlockState state = event.getState();
+
+        Block block = state.getBlock();
+        BlockEntity tile = event.getLevel().getBlockEntity(pos);
+
+
+        // Sobpothi
+        if (event.getToolAction().equals(ToolActions.HOE_TILL)) {
+            if (InitBlocks.SOBPOTHI.get().equals(block) || InitBlocks.SOBPOTHI_GRASS.get().equals(block)) {
+                event.setFinalState(InitBlocks.SOBPOTHI_FARMLAND.get().defaultBlockState());
+            }
+        }
+
+        // Dark Sakura
+        if(event.getToolAction().equals(ToolActions.AXE_STRIP)) {
+            // The two checks are independent, and a block matches at most one of them.
+            if (block.equals(InitBlocks.DARK_SAKURA_WOOD.get())) {
+                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_WOOD.get().defaultBlockState());
+            }
+
+            if (block.equals(InitBlocks.DARK_SAKURA_LOG.get())) {
+                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_LOG.get().defaultBlockState());
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public void leftClickEvent(AttackEntityEvent event){
+        // A FluxEngine item holding zero flux cannot attack. Only a stack that has a tag is
+        // checked, so an untagged FluxEngine item is never blocked here.
+        TagFlux tagFlux = new TagFlux();
+        ItemStack stack = event.getEntity().getItemBySlot(EquipmentSlot.MAINHAND);
+        if(stack.hasTag()){
+            if(stack.getItem() instanceof FluxEngine){
+                if(tagFlux.readFlux(stack) == 0){
+                    event.setCanceled(true);
+                }
+            }
+        }
+    }
+    @SubscribeEvent
+    public void leftClickEvent(PlayerInteractEvent.LeftClickBlock event){
+        TagFlux tagFlux = new TagFlux();
+        if(event.getItemStack().hasTag()){
+            if(event.getItemStack().getItem() instanceof FluxEngine){
+                if(tagFlux.readFlux(event.getItemStack()) == 0){
+                    event.setCanceled(true);
+                }
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public void playerTickEvent(TickEvent.PlayerTickEvent event)
+    {
+        // In the Emberdark, food that is not Emberdark food turns to ash after a countdown
+        if (!event.player.level().isClientSide && event.player.level().dimensionTypeId() == DataRegister.EMBERDARK_TYPE)
+        {
+            for(ItemStack stack : event.player.getInventory().items) {
+                if (stack == null)
+                    continue;
+                // Items that are not food, and Emberdark foods, never get a countdown.
+                if (!stack.isEdible() || stack.is(TagsMod.Items.EMBERDARK_FOODS))
+                    continue;
+
+                if (!stack.getOrCreateTag().contains("Incineration"))
+                {
+                    // 3600 ticks, which is 3 minutes at 20 player ticks per second. The countdown
+                    // lives in the stack's own tag, so it survives moving the stack between slots.
+                    stack.getOrCreateTag().putInt("Incineration", 3600);
+                }
+                else
+                {
+                    // Counts down one per player tick. Stacks with different remaining values
+                    // carry different tags and so will not merge.
+                    int i = stack.getOrCreateTag().getInt("Incineration");
+                    if (i > 0)
+                    {
+                        i -= 1;
+                        stack.getOrCreateTag().putInt("Incineration", i);
+                    }
+                    else
+                    {
+                        // The ash keeps the food's count. For example, 12 bread become 12 ash.
+                        ItemStack stack1 = new ItemStack(InitItems.ASH.get(), stack.getCount());
+                        event.player.getInventory().removeItem(stack);
+                        event.player.getInventory().add(stack1);
+                    }
+                }
+            }
+        }
+
+        // Wearing Vestige Albedo grants flight. Without it flight is revoked, except in creative,
+        // so creative flight is left alone.
+        if (event.player.getItemBySlot(EquipmentSlot.CHEST).is(InitItems.VESTIGE_ALBEDO.get())) {
+            event.player.getAbilities().mayfly = true;
+        }else if(!event.player.isCreative()){
+            event.player.getAbilities().mayfly = false;
+        }
+    }
+
+    @SubscribeEvent
+    public void livingTickEvent(LivingEvent.LivingTickEvent event)
+    {
+        if(!event.getEntity().level().isClientSide && event.getEntity().hasEffect(InitEffects.WORMS_PREGNANCY.get())) {
+            // Fires once per effect, on the tick when exactly 10 ticks remain.
+            if (event.getEntity().getEffect(InitEffects.WORMS_PREGNANCY.get()).getDuration() == 10) {
+                final Level level = event.getEntity().level();
+                final LivingEntity entity = event.getEntity();
+                final BlockPos pos = event.getEntity().blockPosition();
+                final BlockState state = level.getBlockState(pos);
+
+                // TUBERS is the amplifier plus 2, capped at 4. Amplifier 0 gives 2, 1 gives 3, and
+                // 2 or more gives 4.
+                final BlockState newState = InitBlocks.TUBE_WORMS.get().defaultBlockState().setValue(TubeWormsBlock.TUBERS, Math.min(4, event.getEntity().getEffect(InitEffects.WORMS_PREGNANCY.get()).getAmplifier() + 2));
+
+                boolean spawn = false;
+
+                if (InitBlocks.TUBE_WORMS.get().defaultBlockState().canSurvive(level, pos)) {
+                    if (state.canBeReplaced()) {
+                        BlockUtils.updateBlock(level, entity, state, newState, pos);
+                        spawn = true;
+                    }
+                }
+
+                // Fallback scan of the 3x3x3 cube around the entity, from the (-1,-1,-1) corner.
+                // It stops at the first spot where worms survive and the block can be replaced.
+                for (int x = -1; x <= 1 && !spawn; x++) {
+                    for (int y = -1; y <= 1 && !spawn; y++) {
+                        for (int z = -1; z <= 1 && !spawn; z++) {
+                            BlockPos newPos = pos.offset(x, y, z);
+                            if (InitBlocks.TUBE_WORMS.get().defaultBlockState().canSurvive(level, newPos)) {
+                                if (level.getBlockState(newPos).canBeReplaced()) {
+                                    BlockUtils.updateBlock(level, entity, level.getBlockState(newPos), newState, newPos);
+                                    spawn = true;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Wither damage of half the maximum health is dealt whether or not any worms were
+                // placed. For example, 20 maximum health gives 10 damage.
+                event.getEntity().hurt(level.damageSources().wither(), event.getEntity().getMaxHealth() / 2);
+            }
+        }
+        // The (int) cast truncates toward zero. An eye x of -0.5 gives block 0, where flooring
+        // would give -1.
+        if (event.getEntity().getItemBySlot(EquipmentSlot.HEAD).getItem().getEnchantmentLevel(event.getEntity().getItemBySlot(EquipmentSlot.HEAD), InitEnchantments.PHOTOSYNTHESIS.get()) > 0) {
+            PhotosynthesisEnchantment.onSunbathe(event.getEntity(), event.getEntity().level(), new BlockPos((int) event.getEntity().getEyePosition().x, (int) event.getEntity().getEyePosition().y, (int) event.getEntity().getEyePosition().z));
+        }
+
+        if (EnchantmentHelper.getEnchantmentLevel(InitEnchantments.SHADOW_SPEED.get(),event.getEntity()) > 0) {
+            ShadowSpeedEnchantment.onMove(event.getEntity(), event.getEntity().level(), new BlockPos((int) event.getEntity().getEyePosition().x, (int) event.getEntity().getEyePosition().y, (int) event.getEntity().getEyePosition().z),
+                    EnchantmentHelper.getEnchantmentLevel(InitEnchantments.SHADOW_SPEED.get(), event.getEntity()));
+        }else{
+            // Once Shadow Speed is gone, its speed modifier is removed so the bonus does not
+            // outlast the gear. The null checks cover entities without the attribute or the
+            // modifier.
+            AttributeInstance attributeinstance = event.getEntity().getAttribute(Attributes.MOVEMENT_SPEED);
+            if (attributeinstance != null && attributeinstance.getModifier(ShadowSpeedEnchantment.getSpeedModifierShadowSpeedUuid()) != null)
+                attributeinstance.removeModifier(ShadowSpeedEnchantment.getSpeedModifierShadowSpeedUuid());
+        }
+
+    }
+
+    @SubscribeEvent
+    public void livingHurtEvent(LivingHurtEvent event)
+    {
+        // DamageSource.getEntity() is the causing entity, so these main-hand effects can also fire
+        // for a living shooter's projectiles. Each check is independent, and a weapon meeting
+        // several runs them all.
+        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getEnchantmentLevel(InitEnchantments.VAMPIRISM.get()) > 0) {
+            VampirismEnchantment.onPostAttack(livingEntity, event.getEntity(), event.getAmount());
+        }
+        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getEnchantmentLevel(InitEnchantments.BERSERKER.get()) > 0) {
+            BerserkerEnchantment.onPostAttack(livingEntity, event.getEntity(), event.getAmount(), event.getSource());
+        }
+        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getItem().equals(InitItems.VENOM_SWORD.get())) {
+            // The three special swords apply their effect at a fixed level 2, whatever
+            // enchantments they carry.
+            VenomousEdgeEnchantment.onPostAttack(livingEntity, event.getEntity(), 2, true);
+        }
+        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getItem().equals(InitItems.WITHER_SWORD.get())) {
+            WitherEdgeEnchantment.onPostAttack(livingEntity, event.getEntity(), 2, true);
+        }
+        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getItem().equals(InitItems.FROST_SWORD.get())) {
+            FrostAspectEnchantment.onPostAttack(livingEntity, event.getEntity(), 2, true);
+        }
+        // Runs after the on-hit effects above, so cancelling the lightning damage does not undo
+        // them.
+        if (event.getSource().is(DamageTypes.LIGHTNING_BOLT))
+            if (event.getEntity().hasEffect(InitEffects.LIGHTNING_IMMUNITY.get()))
+                event.setCanceled(true);
+    }
+
+    @SubscribeEvent
+    public void breakBlock(LivingDestroyBlockEvent event) {
+        if (event.getEntity() instanceof Player player){
+            event.isCanceled();
+            // Drops use an empty tool stack, so tool enchantments do not change what falls.
+            BlockEntity blockentity = event.getState().hasBlockEntity() ? event.getEntity().level().getBlockEntity(event.getPos()) : null;
+
+            Block.dropResources(event.getState(), event.getEntity().level(), event.getPos(), blockentity, event.getEntity(), ItemStack.EMPTY);
+        }
+    }
+
+    @SubscribeEvent
+    public void onEntityInteract(PlayerInteractEvent.EntityInteractSpecific event) {
+        Player player = event.getEntity();
+        ItemStack stack = event.getItemStack();
+        Entity target = event.getTarget();
+
+        if (target instanceof LivingEntity living &&
+                stack.getItem() instanceof PetParchment parchment) {
+
+            // Cancelling with SUCCESS keeps the target's own interaction from running once the
+            // parchment has captured it.
+            if (parchment.tryCapture(player, living, stack)) {
+                event.setCanceled(true);
+                event.setCancellationResult(InteractionResult.SUCCESS);
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onRegisterCapabilities(RegisterCapabilitiesEvent event) {
+        // Registers PlayerTheme as a capability type so it can be attached to and looked up on
+        // objects.
+        event.register(PlayerTheme.class);
+    }
+}

@@ -1,0 +1,4 @@
+package net.drasanix.immortalobsidian.util;
+
+public class FluxNetworkManager {
+}
