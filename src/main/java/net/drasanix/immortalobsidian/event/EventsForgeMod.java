@@ -63,7 +63,7 @@ public class EventsForgeMod {
                     // Radius 1 around the broken block, as chosen by HammerItem for this player.
                     for(BlockPos pos : HammerItem.getBlocksToBeDestroyed(1,initialBlockPos,serverPlayer)){
 
-                        if(pos != initialBlockPos && ((DiggerItem)tool.m_41720_()).isCorrectToolForDrops(tool, event.getLevel().m_8055_(pos))){
+                        if(!pos.equals(initialBlockPos) && ((DiggerItem)tool.m_41720_()).isCorrectToolForDrops(tool, event.getLevel().m_8055_(pos))){
                             // Add before breaking and remove after, so the nested break event for
                             // pos returns at the check above.
                             HARVESTED_BLOCKS.add(pos);

@@ -70,38 +70,38 @@ public class TickEventMod
             final ItemStack itemstack = event.getItemStack();
             final Player player = event.getEntity();
             final BlockPos pos = event.getPos();
-            final BlockState blockstate = level.getBlockState(pos);
-            final BlockEntity blockentity = level.getBlockEntity(pos);
-            final RandomSource randomsource = level.getRandom();
+            final BlockState blockstate = level.m_8055_(pos);
+            final BlockEntity blockentity = level.m_7702_(pos);
+            final RandomSource randomsource = level.m_213780_();
             // Shearing a spawner drops the spawn egg of its entity
-            if (itemstack.getItem() instanceof ShearsItem && blockentity != null)
+            if (itemstack.m_41720_() instanceof ShearsItem && blockentity != null)
             {
                 // The egg stays EMPTY when the spawn data has no id or the type has no spawn egg.
                 // The click then falls through to the flux spawner check below and is not
                 // cancelled here.
-                ItemStack egg = ItemStack.EMPTY;
-                if (blockentity.getUpdateTag().contains("SpawnData") &&
-                        blockentity.getUpdateTag().getCompound("SpawnData").getCompound("entity").contains("id"))
+                ItemStack egg = ItemStack.f_41583_;
+                if (blockentity.m_5995_().m_128441_("SpawnData") &&
+                        blockentity.m_5995_().m_128469_("SpawnData").m_128469_("entity").m_128441_("id"))
                 {
-                    String nbt = blockentity.getUpdateTag().getCompound("SpawnData").getCompound("entity").getString("id");
-                    EntityType<?> entityType = (EntityType<?>) BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.tryParse(nbt));
-                    if (SpawnEggItem.byId(entityType) != null)
+                    String nbt = blockentity.m_5995_().m_128469_("SpawnData").m_128469_("entity").m_128461_("id");
+                    EntityType<?> entityType = (EntityType<?>) BuiltInRegistries.f_256780_.m_7745_(ResourceLocation.m_135820_(nbt));
+                    if (SpawnEggItem.m_43213_(entityType) != null)
                     {
-                        egg = new ItemStack(SpawnEggItem.byId(entityType));
+                        egg = new ItemStack(SpawnEggItem.m_43213_(entityType));
                     }
-                    blockentity.getUpdateTag().getCompound("SpawnData").getCompound("entity").remove("id");
+                    blockentity.m_5995_().m_128469_("SpawnData").m_128469_("entity").m_128473_("id");
                 }
-                if (!egg.isEmpty())
+                if (!egg.m_41619_())
                 {
                     // The egg is dropped one block above, not inside the spawner.
-                    Block.popResource(level, pos.above(), egg);
-                    itemstack.hurtAndBreak(1, player, (p) -> p.broadcastBreakEvent(event.getHand()));
-                    player.swing(event.getHand(), true);
-                    blockentity.setChanged();
+                    Block.m_49840_(level, pos.m_7494_(), egg);
+                    itemstack.m_41622_(1, player, (p) -> p.m_21190_(event.getHand()));
+                    player.m_21011_(event.getHand(), true);
+                    blockentity.m_6596_();
                     // Flag 3 combines a neighbour update (1) with a client sync (2), so the new
                     // spawner state shows without a chunk reload.
-                    level.sendBlockUpdated(pos, blockstate, blockstate, 3);
-                    level.gameEvent(event.getEntity(), GameEvent.BLOCK_CHANGE, pos);
+                    level.m_7260_(pos, blockstate, blockstate, 3);
+                    level.m_142346_(event.getEntity(), GameEvent.f_157792_, pos);
                     // Cancelling stops the block's own right-click handling once the shears have
                     // taken the egg.
                     event.setCanceled(true);
@@ -111,21 +111,21 @@ public class TickEventMod
             // Reached when the held item is not shears, or when shearing produced no egg.
             if (blockentity instanceof FluxSpawnerEntity fluxSpawner)
             {
-                if (itemstack.getItem() instanceof SpawnEggItem eggItem)
+                if (itemstack.m_41720_() instanceof SpawnEggItem eggItem)
                 {
                     // The stack's tag can name a different entity than the egg item's default
                     // type, so it is passed in.
-                    EntityType<?> entitytype = eggItem.getType(itemstack.getTag());
+                    EntityType<?> entitytype = eggItem.m_43228_(itemstack.m_41783_());
 
                     fluxSpawner.setEntityId(entitytype, randomsource);
-                    blockentity.setChanged();
-                    level.sendBlockUpdated(pos, blockstate, blockstate, 3);
-                    level.gameEvent(event.getEntity(), GameEvent.BLOCK_CHANGE, pos);
+                    blockentity.m_6596_();
+                    level.m_7260_(pos, blockstate, blockstate, 3);
+                    level.m_142346_(event.getEntity(), GameEvent.f_157792_, pos);
 
                     // Creative players keep the egg. Everyone else uses one up.
-                    if (!player.isCreative())
+                    if (!player.m_7500_())
                     {
-                        itemstack.shrink(1);
+                        itemstack.m_41774_(1);
                     }
 
                     event.setCanceled(true);
@@ -138,18 +138,18 @@ public class TickEventMod
     @SubscribeEvent
     public void blockToolModificationEvent(BlockEvent.BlockToolModificationEvent event)
     {
-        final Level world = event.getContext().getLevel();
+        final Level world = event.getContext().m_43725_();
         final BlockPos pos = event.getPos();
         final BlockState state = event.getState();
 
-        Block block = state.getBlock();
-        BlockEntity tile = event.getLevel().getBlockEntity(pos);
+        Block block = state.m_60734_();
+        BlockEntity tile = event.getLevel().m_7702_(pos);
 
 
         // Sobpothi
         if (event.getToolAction().equals(ToolActions.HOE_TILL)) {
             if (InitBlocks.SOBPOTHI.get().equals(block) || InitBlocks.SOBPOTHI_GRASS.get().equals(block)) {
-                event.setFinalState(InitBlocks.SOBPOTHI_FARMLAND.get().defaultBlockState());
+                event.setFinalState(InitBlocks.SOBPOTHI_FARMLAND.get().m_49966_());
             }
         }
 
@@ -157,11 +157,11 @@ public class TickEventMod
         if(event.getToolAction().equals(ToolActions.AXE_STRIP)) {
             // The two checks are independent, and a block matches at most one of them.
             if (block.equals(InitBlocks.DARK_SAKURA_WOOD.get())) {
-                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_WOOD.get().defaultBlockState());
+                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_WOOD.get().m_49966_());
             }
 
             if (block.equals(InitBlocks.DARK_SAKURA_LOG.get())) {
-                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_LOG.get().defaultBlockState());
+                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_LOG.get().m_49966_());
             }
         }
     }
@@ -171,9 +171,9 @@ public class TickEventMod
         // A FluxEngine item holding zero flux cannot attack. Only a stack that has a tag is
         // checked, so an untagged FluxEngine item is never blocked here.
         TagFlux tagFlux = new TagFlux();
-        ItemStack stack = event.getEntity().getItemBySlot(EquipmentSlot.MAINHAND);
-        if(stack.hasTag()){
-            if(stack.getItem() instanceof FluxEngine){
+        ItemStack stack = event.getEntity().m_6844_(EquipmentSlot.MAINHAND);
+        if(stack.m_41782_()){
+            if(stack.m_41720_() instanceof FluxEngine){
                 if(tagFlux.readFlux(stack) == 0){
                     event.setCanceled(true);
                 }
@@ -183,8 +183,8 @@ public class TickEventMod
     @SubscribeEvent
     public void leftClickEvent(PlayerInteractEvent.LeftClickBlock event){
         TagFlux tagFlux = new TagFlux();
-        if(event.getItemStack().hasTag()){
-            if(event.getItemStack().getItem() instanceof FluxEngine){
+        if(event.getItemStack().m_41782_()){
+            if(event.getItemStack().m_41720_() instanceof FluxEngine){
                 if(tagFlux.readFlux(event.getItemStack()) == 0){
                     event.setCanceled(true);
                 }
@@ -196,37 +196,37 @@ public class TickEventMod
     public void playerTickEvent(TickEvent.PlayerTickEvent event)
     {
         // In the Emberdark, food that is not Emberdark food turns to ash after a countdown
-        if (!event.player.level().isClientSide && event.player.level().dimensionTypeId() == DataRegister.EMBERDARK_TYPE)
+        if (!event.player.m_9236_().f_46443_ && event.player.m_9236_().m_220362_() == DataRegister.EMBERDARK_TYPE)
         {
-            for(ItemStack stack : event.player.getInventory().items) {
+            for(ItemStack stack : event.player.m_150109_().f_35974_) {
                 if (stack == null)
                     continue;
                 // Items that are not food, and Emberdark foods, never get a countdown.
-                if (!stack.isEdible() || stack.is(TagsMod.Items.EMBERDARK_FOODS))
+                if (!stack.m_41614_() || stack.m_204117_(TagsMod.Items.EMBERDARK_FOODS))
                     continue;
 
-                if (!stack.getOrCreateTag().contains("Incineration"))
+                if (!stack.m_41784_().m_128441_("Incineration"))
                 {
                     // 3600 ticks, which is 3 minutes at 20 player ticks per second. The countdown
                     // lives in the stack's own tag, so it survives moving the stack between slots.
-                    stack.getOrCreateTag().putInt("Incineration", 3600);
+                    stack.m_41784_().m_128405_("Incineration", 3600);
                 }
                 else
                 {
                     // Counts down one per player tick. Stacks with different remaining values
                     // carry different tags and so will not merge.
-                    int i = stack.getOrCreateTag().getInt("Incineration");
+                    int i = stack.m_41784_().m_128451_("Incineration");
                     if (i > 0)
                     {
                         i -= 1;
-                        stack.getOrCreateTag().putInt("Incineration", i);
+                        stack.m_41784_().m_128405_("Incineration", i);
                     }
                     else
                     {
                         // The ash keeps the food's count. For example, 12 bread become 12 ash.
-                        ItemStack stack1 = new ItemStack(InitItems.ASH.get(), stack.getCount());
-                        event.player.getInventory().removeItem(stack);
-                        event.player.getInventory().add(stack1);
+                        ItemStack stack1 = new ItemStack(InitItems.ASH.get(), stack.m_41613_());
+                        event.player.m_150109_().m_36057_(stack);
+                        event.player.m_150109_().m_36054_(stack1);
                     }
                 }
             }
@@ -234,32 +234,32 @@ public class TickEventMod
 
         // Wearing Vestige Albedo grants flight. Without it flight is revoked, except in creative,
         // so creative flight is left alone.
-        if (event.player.getItemBySlot(EquipmentSlot.CHEST).is(InitItems.VESTIGE_ALBEDO.get())) {
-            event.player.getAbilities().mayfly = true;
-        }else if(!event.player.isCreative()){
-            event.player.getAbilities().mayfly = false;
+        if (event.player.m_6844_(EquipmentSlot.CHEST).m_150930_(InitItems.VESTIGE_ALBEDO.get())) {
+            event.player.m_150110_().f_35936_ = true;
+        }else if(!event.player.m_7500_()){
+            event.player.m_150110_().f_35936_ = false;
         }
     }
 
     @SubscribeEvent
     public void livingTickEvent(LivingEvent.LivingTickEvent event)
     {
-        if(!event.getEntity().level().isClientSide && event.getEntity().hasEffect(InitEffects.WORMS_PREGNANCY.get())) {
+        if(!event.getEntity().m_9236_().f_46443_ && event.getEntity().m_21023_(InitEffects.WORMS_PREGNANCY.get())) {
             // Fires once per effect, on the tick when exactly 10 ticks remain.
-            if (event.getEntity().getEffect(InitEffects.WORMS_PREGNANCY.get()).getDuration() == 10) {
-                final Level level = event.getEntity().level();
+            if (event.getEntity().m_21124_(InitEffects.WORMS_PREGNANCY.get()).m_19557_() == 10) {
+                final Level level = event.getEntity().m_9236_();
                 final LivingEntity entity = event.getEntity();
-                final BlockPos pos = event.getEntity().blockPosition();
-                final BlockState state = level.getBlockState(pos);
+                final BlockPos pos = event.getEntity().m_20183_();
+                final BlockState state = level.m_8055_(pos);
 
                 // TUBERS is the amplifier plus 2, capped at 4. Amplifier 0 gives 2, 1 gives 3, and
                 // 2 or more gives 4.
-                final BlockState newState = InitBlocks.TUBE_WORMS.get().defaultBlockState().setValue(TubeWormsBlock.TUBERS, Math.min(4, event.getEntity().getEffect(InitEffects.WORMS_PREGNANCY.get()).getAmplifier() + 2));
+                final BlockState newState = InitBlocks.TUBE_WORMS.get().m_49966_().m_61124_(TubeWormsBlock.TUBERS, Math.min(4, event.getEntity().m_21124_(InitEffects.WORMS_PREGNANCY.get()).m_19564_() + 2));
 
                 boolean spawn = false;
 
-                if (InitBlocks.TUBE_WORMS.get().defaultBlockState().canSurvive(level, pos)) {
-                    if (state.canBeReplaced()) {
+                if (InitBlocks.TUBE_WORMS.get().m_49966_().m_60710_(level, pos)) {
+                    if (state.m_247087_()) {
                         BlockUtils.updateBlock(level, entity, state, newState, pos);
                         spawn = true;
                     }
@@ -270,10 +270,10 @@ public class TickEventMod
                 for (int x = -1; x <= 1 && !spawn; x++) {
                     for (int y = -1; y <= 1 && !spawn; y++) {
                         for (int z = -1; z <= 1 && !spawn; z++) {
-                            BlockPos newPos = pos.offset(x, y, z);
-                            if (InitBlocks.TUBE_WORMS.get().defaultBlockState().canSurvive(level, newPos)) {
-                                if (level.getBlockState(newPos).canBeReplaced()) {
-                                    BlockUtils.updateBlock(level, entity, level.getBlockState(newPos), newState, newPos);
+                            BlockPos newPos = pos.m_7918_(x, y, z);
+                            if (InitBlocks.TUBE_WORMS.get().m_49966_().m_60710_(level, newPos)) {
+                                if (level.m_8055_(newPos).m_247087_()) {
+                                    BlockUtils.updateBlock(level, entity, level.m_8055_(newPos), newState, newPos);
                                     spawn = true;
                                 }
                             }
@@ -283,25 +283,25 @@ public class TickEventMod
 
                 // Wither damage of half the maximum health is dealt whether or not any worms were
                 // placed. For example, 20 maximum health gives 10 damage.
-                event.getEntity().hurt(level.damageSources().wither(), event.getEntity().getMaxHealth() / 2);
+                event.getEntity().m_6469_(level.m_269111_().m_269251_(), event.getEntity().m_21233_() / 2);
             }
         }
         // The (int) cast truncates toward zero. An eye x of -0.5 gives block 0, where flooring
         // would give -1.
-        if (event.getEntity().getItemBySlot(EquipmentSlot.HEAD).getItem().getEnchantmentLevel(event.getEntity().getItemBySlot(EquipmentSlot.HEAD), InitEnchantments.PHOTOSYNTHESIS.get()) > 0) {
-            PhotosynthesisEnchantment.onSunbathe(event.getEntity(), event.getEntity().level(), new BlockPos((int) event.getEntity().getEyePosition().x, (int) event.getEntity().getEyePosition().y, (int) event.getEntity().getEyePosition().z));
+        if (event.getEntity().m_6844_(EquipmentSlot.HEAD).m_41720_().getEnchantmentLevel(event.getEntity().m_6844_(EquipmentSlot.HEAD), InitEnchantments.PHOTOSYNTHESIS.get()) > 0) {
+            PhotosynthesisEnchantment.onSunbathe(event.getEntity(), event.getEntity().m_9236_(), new BlockPos((int) event.getEntity().m_146892_().f_82479_, (int) event.getEntity().m_146892_().f_82480_, (int) event.getEntity().m_146892_().f_82481_));
         }
 
-        if (EnchantmentHelper.getEnchantmentLevel(InitEnchantments.SHADOW_SPEED.get(),event.getEntity()) > 0) {
-            ShadowSpeedEnchantment.onMove(event.getEntity(), event.getEntity().level(), new BlockPos((int) event.getEntity().getEyePosition().x, (int) event.getEntity().getEyePosition().y, (int) event.getEntity().getEyePosition().z),
-                    EnchantmentHelper.getEnchantmentLevel(InitEnchantments.SHADOW_SPEED.get(), event.getEntity()));
+        if (EnchantmentHelper.m_44836_(InitEnchantments.SHADOW_SPEED.get(),event.getEntity()) > 0) {
+            ShadowSpeedEnchantment.onMove(event.getEntity(), event.getEntity().m_9236_(), new BlockPos((int) event.getEntity().m_146892_().f_82479_, (int) event.getEntity().m_146892_().f_82480_, (int) event.getEntity().m_146892_().f_82481_),
+                    EnchantmentHelper.m_44836_(InitEnchantments.SHADOW_SPEED.get(), event.getEntity()));
         }else{
             // Once Shadow Speed is gone, its speed modifier is removed so the bonus does not
             // outlast the gear. The null checks cover entities without the attribute or the
             // modifier.
-            AttributeInstance attributeinstance = event.getEntity().getAttribute(Attributes.MOVEMENT_SPEED);
-            if (attributeinstance != null && attributeinstance.getModifier(ShadowSpeedEnchantment.getSpeedModifierShadowSpeedUuid()) != null)
-                attributeinstance.removeModifier(ShadowSpeedEnchantment.getSpeedModifierShadowSpeedUuid());
+            AttributeInstance attributeinstance = event.getEntity().m_21051_(Attributes.f_22279_);
+            if (attributeinstance != null && attributeinstance.m_22111_(ShadowSpeedEnchantment.getSpeedModifierShadowSpeedUuid()) != null)
+                attributeinstance.m_22120_(ShadowSpeedEnchantment.getSpeedModifierShadowSpeedUuid());
         }
 
     }
@@ -312,27 +312,27 @@ public class TickEventMod
         // DamageSource.getEntity() is the causing entity, so these main-hand effects can also fire
         // for a living shooter's projectiles. Each check is independent, and a weapon meeting
         // several runs them all.
-        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getEnchantmentLevel(InitEnchantments.VAMPIRISM.get()) > 0) {
+        if (event.getSource().m_7639_() instanceof LivingEntity livingEntity && livingEntity.m_21205_().getEnchantmentLevel(InitEnchantments.VAMPIRISM.get()) > 0) {
             VampirismEnchantment.onPostAttack(livingEntity, event.getEntity(), event.getAmount());
         }
-        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getEnchantmentLevel(InitEnchantments.BERSERKER.get()) > 0) {
+        if (event.getSource().m_7639_() instanceof LivingEntity livingEntity && livingEntity.m_21205_().getEnchantmentLevel(InitEnchantments.BERSERKER.get()) > 0) {
             BerserkerEnchantment.onPostAttack(livingEntity, event.getEntity(), event.getAmount(), event.getSource());
         }
-        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getItem().equals(InitItems.VENOM_SWORD.get())) {
+        if (event.getSource().m_7639_() instanceof LivingEntity livingEntity && livingEntity.m_21205_().m_41720_().equals(InitItems.VENOM_SWORD.get())) {
             // The three special swords apply their effect at a fixed level 2, whatever
             // enchantments they carry.
             VenomousEdgeEnchantment.onPostAttack(livingEntity, event.getEntity(), 2, true);
         }
-        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getItem().equals(InitItems.WITHER_SWORD.get())) {
+        if (event.getSource().m_7639_() instanceof LivingEntity livingEntity && livingEntity.m_21205_().m_41720_().equals(InitItems.WITHER_SWORD.get())) {
             WitherEdgeEnchantment.onPostAttack(livingEntity, event.getEntity(), 2, true);
         }
-        if (event.getSource().getEntity() instanceof LivingEntity livingEntity && livingEntity.getMainHandItem().getItem().equals(InitItems.FROST_SWORD.get())) {
+        if (event.getSource().m_7639_() instanceof LivingEntity livingEntity && livingEntity.m_21205_().m_41720_().equals(InitItems.FROST_SWORD.get())) {
             FrostAspectEnchantment.onPostAttack(livingEntity, event.getEntity(), 2, true);
         }
         // Runs after the on-hit effects above, so cancelling the lightning damage does not undo
         // them.
-        if (event.getSource().is(DamageTypes.LIGHTNING_BOLT))
-            if (event.getEntity().hasEffect(InitEffects.LIGHTNING_IMMUNITY.get()))
+        if (event.getSource().m_276093_(DamageTypes.f_268450_))
+            if (event.getEntity().m_21023_(InitEffects.LIGHTNING_IMMUNITY.get()))
                 event.setCanceled(true);
     }
 
@@ -341,9 +341,9 @@ public class TickEventMod
         if (event.getEntity() instanceof Player player){
             event.isCanceled();
             // Drops use an empty tool stack, so tool enchantments do not change what falls.
-            BlockEntity blockentity = event.getState().hasBlockEntity() ? event.getEntity().level().getBlockEntity(event.getPos()) : null;
+            BlockEntity blockentity = event.getState().m_155947_() ? event.getEntity().m_9236_().m_7702_(event.getPos()) : null;
 
-            Block.dropResources(event.getState(), event.getEntity().level(), event.getPos(), blockentity, event.getEntity(), ItemStack.EMPTY);
+            Block.m_49881_(event.getState(), event.getEntity().m_9236_(), event.getPos(), blockentity, event.getEntity(), ItemStack.f_41583_);
         }
     }
 
@@ -354,7 +354,7 @@ public class TickEventMod
         Entity target = event.getTarget();
 
         if (target instanceof LivingEntity living &&
-                stack.getItem() instanceof PetParchment parchment) {
+                stack.m_41720_() instanceof PetParchment parchment) {
 
             // Cancelling with SUCCESS keeps the target's own interaction from running once the
             // parchment has captured it.

@@ -56,11 +56,11 @@ public class InitBlockEntities {
             () -> BlockEntityType.Builder.m_155273_(FluxSpawnerEntity::new, (Block) InitBlocks.FLUX_SPAWNER.get()).m_58966_(null));
 
     /**
-     * Both frame blocks share one type, so either frame creates a MachineComponentEntity and any
-     * check against MACHINE_COMPONENT matches both.
+     * The frame blocks share one type, so every frame creates a MachineComponentEntity and any
+     * check against MACHINE_COMPONENT matches them all.
      */
     public static final RegistryObject<BlockEntityType<MachineComponentEntity>> MACHINE_COMPONENT = BLOCK_ENTITIES.register("machine_component",
-            () -> BlockEntityType.Builder.m_155273_(MachineComponentEntity::new, (Block) InitBlocks.BISMUTH_FRAME.get(), (Block) InitBlocks.UMBRION_SCARLATITE_FRAME.get()).m_58966_(null));
+            () -> BlockEntityType.Builder.m_155273_(MachineComponentEntity::new, (Block) InitBlocks.BISMUTH_FRAME.get(), (Block) InitBlocks.UMBRION_SCARLATITE_FRAME.get(), (Block) InitBlocks.IMMORTAL_OBSIDIAN_FRAME.get()).m_58966_(null));
 
     /**
      * Call this once with the mod event bus during mod construction. Registering the same

@@ -56,10 +56,10 @@ public class DarkSakuraLeavesBlock extends LeavesBlock {
     }
 
     /**
-     * Holds only when f_54418_ is exactly 10 and f_54419_ is false.
+     * Holds only when f_54418_ is 7, the farthest distance from a log, and f_54419_ is false.
      */
     protected boolean m_221385_(BlockState pState) {
-        return !pState.m_61143_(f_54419_) && pState.m_61143_(f_54418_) == 10;
+        return !pState.m_61143_(f_54419_) && pState.m_61143_(f_54418_) == 7;
     }
 
     /**

@@ -26,8 +26,8 @@ public class EmberdarkPortalBlock extends Block {
         super.m_6810_(pState, pLevel, pPos, pNewState, pIsMoving);
         for (int x1 = -1; x1 <= 1; x1++)
             for (int z1 = -1; z1 <= 1; z1++) {
-                if (pLevel.m_8055_(pPos).m_60713_(InitBlocks.EMBERDARK_PORTAL.get()))
-                    pLevel.m_7471_(pPos, false);
+                if (pLevel.m_8055_(pPos.m_7918_(x1, 0, z1)).m_60713_(InitBlocks.EMBERDARK_PORTAL.get()))
+                    pLevel.m_7471_(pPos.m_7918_(x1, 0, z1), false);
             }
     }
 

@@ -29,8 +29,8 @@ public class BrambleFriendEnchantment extends Enchantment {
 
         // Only these two damage types get level × 5, so level 4 gives 20; all others defer to
         // super.
-        if (damageSource.m_269415_().equals(DamageTypes.f_268469_)
-                || damageSource.m_269415_().equals(DamageTypes.f_268585_))
+        if (damageSource.m_276093_(DamageTypes.f_268469_)
+                || damageSource.m_276093_(DamageTypes.f_268585_))
             return level * 5;
         return super.m_7205_(level, damageSource);
     }

@@ -41,6 +41,7 @@ public class FluxExchangeScreen extends AbstractContainerScreen<FluxExchangeMenu
         this.f_97731_ = this.f_97727_ / 2 - 8;
         this.f_97728_ = 8;
         this.f_97729_ = 4;
+        this.m_142416_(new ThemeButton(this.f_97735_ - 20, this.f_97736_+ f_97727_ - 25,()-> this.mode));
     }
 
     @Override
@@ -109,7 +110,6 @@ public class FluxExchangeScreen extends AbstractContainerScreen<FluxExchangeMenu
         this.m_280273_(pGuiGraphics);
         super.m_88315_(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
         this.m_280072_(pGuiGraphics, pMouseX, pMouseY);
-        this.m_142416_(new ThemeButton(this.f_97735_ - 20, this.f_97736_+ f_97727_ - 25,()-> this.mode));
         PacketHandler.sendToServer(new CtSNBTtoEnityBlockPacket(f_97732_.getBlockEntity().m_58899_(),f_97732_.getBlockEntity().m_5995_()));
     }
 

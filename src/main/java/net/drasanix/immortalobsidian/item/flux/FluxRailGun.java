@@ -23,7 +23,7 @@ import net.minecraft.world.phys.Vec3;
 /**
  * Charged like a bow: holding it starts use, and releasing it fires one ray.
  */
-public class FluxRailGun extends FluxItem implements Vanishable {
+public class FluxRailGun extends FluxItem implements Vanishable, EnergyGunItem {
 
     public static final int MAX_DRAW_DURATION = 20;
     public static final int DEFAULT_RANGE = 100;

@@ -48,14 +48,15 @@ public class EquinoxAxe extends AbstractRelicToolItem implements GeoItem {
 
         if (!livingEntity.m_9236_().m_5776_() && livingEntity.m_9236_() instanceof ServerLevel serverLevel) {
             long time = serverLevel.m_46468_();
-            // The 12000 threshold splits the two branches. Repeated use alternates between the two
-            // set points, 18000 and 1000.
-            if (time < 12000L) {
-                serverLevel.m_8615_(18000L);
+            // The time of day (0 to 23999) is compared with 12000, and the day count in the
+            // absolute time is kept. Repeated use alternates between 18000 and 1000 of that day.
+            long dayStart = time - time % 24000L;
+            if (time % 24000L < 12000L) {
+                serverLevel.m_8615_(dayStart + 18000L);
                 // Every player in the level sees the message, not just the wielder.
                 level.m_6907_().forEach(p -> p.m_5661_(Component.m_237113_("§7The light fades... §8Night falls."), true));
             } else {
-                serverLevel.m_8615_(1000L);
+                serverLevel.m_8615_(dayStart + 1000L);
                 level.m_6907_().forEach(p -> p.m_5661_(Component.m_237113_("§eThe dawn rises again."), true));
             }
 

@@ -7,6 +7,7 @@ import net.drasanix.immortalobsidian.gui.menu.ManipulatorMenu;
 import net.drasanix.immortalobsidian.init.InitBlockEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -28,6 +29,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.network.NetworkHooks;
 
 /**
  * Block for the flux manipulator. Its entity is FluxManipulatorEntity, and the visuals come from
@@ -76,7 +78,7 @@ public class FluxManipulator extends BaseEntityBlock {
             return InteractionResult.SUCCESS;
         } else {
             // Here your methods open screen
-            player.m_5893_(state.m_60750_(level, pos));
+            NetworkHooks.openScreen((ServerPlayer) player, state.m_60750_(level, pos), pos);
             player.m_36220_(Stats.f_12951_);
             return InteractionResult.CONSUME;
         }

@@ -49,7 +49,7 @@ public class FluxTeslaCoilEntity extends FluxBlockEntityBase {
     public static void tick (Level level, BlockPos pos, BlockState blockState, FluxTeslaCoilEntity coilEntity) {
         FluxBlockEntityBase.tick(level, pos, blockState, coilEntity);
         Set<FluxReceiverEntity> receiverEntitiesVoid = new HashSet<>();
-        if (coilEntity.fluxReceivers() == receiverEntitiesVoid) {
+        if (coilEntity.fluxReceivers().equals(receiverEntitiesVoid)) {
             coilEntity.searchReceiver(level, pos);
         }
         // Transfers run only when m_46467_ is a multiple of 20.

@@ -1,4 +1,4 @@
-package net.drasanix.immortalobsidian.block.blocks;
+package net.drasanix.immortalobsidian.block.emberdark;
 
 import javax.annotation.Nullable;
 

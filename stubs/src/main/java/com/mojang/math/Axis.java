@@ -1,0 +1,13 @@
+// Stand-in for Mojang's math Axis (library API, not its real code): rotations about x, y, z as joml quaternions.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+public interface Axis {
+    Axis f_252529_ = deg -> new Quaternionf().rotationX((float) Math.toRadians(deg));
+    Axis f_252436_ = deg -> new Quaternionf().rotationY((float) Math.toRadians(deg));
+    Axis f_252403_ = deg -> new Quaternionf().rotationZ((float) Math.toRadians(deg));
+
+    // rotationDegrees
+    Quaternionf m_252977_(float degrees);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ModelLayerLocation (host API, not its real code): a model id plus a layer name.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+}

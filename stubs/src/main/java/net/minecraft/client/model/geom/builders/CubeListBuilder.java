@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's CubeListBuilder (host API, not its real code): cubes are only drawn, so none are kept.
+package net.minecraft.client.model.geom.builders;
+
+public class CubeListBuilder {
+    public static CubeListBuilder m_171558_() {
+        return new CubeListBuilder();
+    }
+
+    public CubeListBuilder m_171514_(int u, int v) {
+        return this;
+    }
+
+    public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation deformation) {
+        return this;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's RenderType (host API, not its real code): a named render type for a texture.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType m_110446_(ResourceLocation texture) {
+        return new RenderType("entity_solid", texture);
+    }
+
+    public static RenderType m_110452_(ResourceLocation texture) {
+        return new RenderType("entity_cutout", texture);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's TextureAtlas (host API, not its real code): only what this mod calls.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class TextureAtlas {
+    public static final ResourceLocation f_118259_ = new ResourceLocation("textures/atlas/blocks.png");
+}

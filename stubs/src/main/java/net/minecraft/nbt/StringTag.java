@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's StringTag (host API, not its real code): a string value.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class StringTag implements Tag {
+    private final String value;
+
+    StringTag(String value) { this.value = value; }
+
+    public String value() { return value; }
+    @Override public byte m_7060_() { return TAG_STRING; }
+    @Override public Tag m_6426_() { return this; }
+    @Override public void write(DataOutput out) throws IOException { out.writeUTF(value); }
+    @Override public boolean equals(Object o) { return o instanceof StringTag s && s.value.equals(value); }
+    @Override public int hashCode() { return value.hashCode(); }
+    @Override public String toString() { return '"' + value + '"'; }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's ResourceLocation (host API, not its real code): only what this mod calls.
+package net.minecraft.resources;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        if (!valid(namespace, "[a-z0-9_.-]*") || !valid(path, "[a-z0-9_./-]*")) {
+            throw new IllegalArgumentException("Non [a-z0-9_.-] character in resource location: " + namespace + ":" + path);
+        }
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public ResourceLocation(String id) {
+        this(id.indexOf(':') >= 0 ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    private static boolean valid(String s, String regex) { return s.matches(regex); }
+
+    public static ResourceLocation m_135820_(String id) {
+        try {
+            return new ResourceLocation(id);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static ResourceLocation tryParse(String id) { return m_135820_(id); }
+
+    public String m_135815_() { return path; }
+    public String m_135827_() { return namespace; }
+    public ResourceLocation m_246208_(String prefix) { return new ResourceLocation(namespace, prefix + path); }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
+    @Override
+    public int hashCode() { return namespace.hashCode() * 31 + path.hashCode(); }
+    @Override
+    public String toString() { return namespace + ":" + path; }
+    @Override
+    public int compareTo(ResourceLocation o) {
+        int c = path.compareTo(o.path);
+        return c != 0 ? c : namespace.compareTo(o.namespace);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's SoundEvent (host API, not its real code): a named sound; nothing is played.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+    private final ResourceLocation location;
+
+    public SoundEvent(ResourceLocation location) { this.location = location; }
+
+    @Override
+    public String toString() { return "SoundEvent[" + location + "]"; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Stat (host API, not its real code): one statistic (kind + value).
+package net.minecraft.stats;
+
+public class Stat<T> {
+    private final StatType<T> type;
+    private final T value;
+
+    Stat(StatType<T> type, T value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    @Override
+    public String toString() { return "Stat[" + value + "]"; }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's SimpleMenuProvider (host API, not its real code): only what this mod calls.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public class SimpleMenuProvider implements MenuProvider {
+    public interface MenuConstructor {
+        AbstractContainerMenu createMenu(int id, Inventory inventory, Player player);
+    }
+
+    private final MenuConstructor constructor;
+    private final Component title;
+
+    public SimpleMenuProvider(MenuConstructor constructor, Component title) {
+        this.constructor = constructor;
+        this.title = title;
+    }
+
+    @Override
+    public Component m_5446_() {
+        return title;
+    }
+
+    @Override
+    public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+        return constructor.createMenu(id, inventory, player);
+    }
+}

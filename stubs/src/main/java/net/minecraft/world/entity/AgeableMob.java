@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's AgeableMob (host API, not its real code): only what this mod calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public abstract class AgeableMob extends PathfinderMob {
+    private int age;
+
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+        super(type, level);
+    }
+
+    public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent);
+
+    public void m_146762_(int age) { this.age = age; }
+    @Override public boolean m_6162_() { return age < 0; }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (age < 0) age++; else if (age > 0) age--;
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) { super.m_7380_(tag); tag.m_128405_("Age", age); }
+    @Override
+    protected void m_7378_(CompoundTag tag) { super.m_7378_(tag); age = tag.m_128451_("Age"); }
+}

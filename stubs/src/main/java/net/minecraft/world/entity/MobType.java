@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MobType (host API, not its real code): only what this mod calls.
+package net.minecraft.world.entity;
+
+public class MobType {
+    public static final MobType f_21640_ = new MobType();
+    public static final MobType f_21641_ = new MobType();
+    public static final MobType f_21642_ = new MobType();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's RandomLookAroundGoal (host API, not its real code): a plain shell.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) {}
+
+    @Override public boolean m_8036_() { return false; }
+}

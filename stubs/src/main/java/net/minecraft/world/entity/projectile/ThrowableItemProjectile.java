@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's ThrowableItemProjectile (host API, not its real code): only what this mod calls.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class ThrowableItemProjectile extends ThrowableProjectile implements ItemSupplier {
+    private ItemStack item = ItemStack.f_41583_;
+
+    protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
+        super(type, level);
+    }
+
+    protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity shooter, Level level) {
+        super(type, shooter, level);
+    }
+
+    protected abstract Item m_7881_();
+
+    public void m_37446_(ItemStack stack) { item = stack.m_41777_(); item.m_41764_(1); }
+
+    @Override
+    public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
+}

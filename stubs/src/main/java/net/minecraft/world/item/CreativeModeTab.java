@@ -1,0 +1,79 @@
+// Stand-in for Minecraft's CreativeModeTab (host API, not its real code): only what this mod calls.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+    private final Component displayName;
+    private final Supplier<ItemStack> iconGenerator;
+    private final DisplayItemsGenerator displayItemsGenerator;
+
+    CreativeModeTab(Builder builder) {
+        this.displayName = builder.displayName;
+        this.iconGenerator = builder.iconGenerator;
+        this.displayItemsGenerator = builder.displayItemsGenerator;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public Component m_40786_() {
+        return displayName;
+    }
+
+    public ItemStack m_40787_() {
+        return iconGenerator.get();
+    }
+
+    // What the tab shows: the stacks its displayItems generator hands to the Output.
+    public List<ItemStack> m_260957_() {
+        List<ItemStack> items = new ArrayList<>();
+        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), items::add);
+        return items;
+    }
+
+    public interface Output {
+        void m_246342_(ItemStack stack);
+
+        default void m_246326_(ItemLike item) {
+            m_246342_(new ItemStack(item));
+        }
+    }
+
+    public interface DisplayItemsGenerator {
+        void m_257865_(ItemDisplayParameters parameters, Output output);
+    }
+
+    public static class ItemDisplayParameters {
+    }
+
+    public static class Builder {
+        private Component displayName = Component.m_237119_();
+        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
+        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> { };
+
+        public Builder m_257941_(Component title) {
+            this.displayName = title;
+            return this;
+        }
+
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            this.iconGenerator = icon;
+            return this;
+        }
+
+        public Builder m_257501_(DisplayItemsGenerator generator) {
+            this.displayItemsGenerator = generator;
+            return this;
+        }
+
+        public CreativeModeTab m_257652_() {
+            return new CreativeModeTab(this);
+        }
+    }
+}

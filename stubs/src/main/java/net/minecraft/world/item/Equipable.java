@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's Equipable (host API, not its real code): only what this mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public interface Equipable {
+    EquipmentSlot m_40402_();
+
+    default SoundEvent m_150681_() {
+        return null;
+    }
+
+    // Puts the held stack into this item's slot; the holder carries what goes back into the hand.
+    default InteractionResultHolder<ItemStack> m_269277_(Item item, Level level, Player player, InteractionHand hand) {
+        ItemStack held = player.m_21120_(hand);
+        ItemStack worn = player.m_6844_(m_40402_());
+        if (ItemStack.m_150942_(held, worn) && held.m_41613_() == worn.m_41613_()) return InteractionResultHolder.m_19100_(held);
+        ItemStack moved = held.m_41777_();
+        held.m_41764_(0);
+        player.m_8061_(m_40402_(), moved);
+        return InteractionResultHolder.m_19092_(worn.m_41619_() ? held : worn, level.f_46443_);
+    }
+}

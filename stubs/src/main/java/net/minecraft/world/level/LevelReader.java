@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LevelReader (host API, not its real code): only what this mod calls.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+
+public interface LevelReader extends BlockGetter {
+    default boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Property (host API, not its real code): only what this mod calls.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+
+    protected Property(String name) { this.name = name; }
+
+    public String m_61708_() { return name; }
+
+    public abstract Collection<T> m_6908_();
+
+    public String m_6940_(T value) { return value.toString(); }
+
+    @Override
+    public String toString() { return name; }
+}

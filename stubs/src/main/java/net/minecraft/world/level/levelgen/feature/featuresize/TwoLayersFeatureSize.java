@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's TwoLayersFeatureSize (host API, not its real code): two-layer tree clearance.
+package net.minecraft.world.level.levelgen.feature.featuresize;
+
+public class TwoLayersFeatureSize extends FeatureSize {
+    public final int limit;
+    public final int lowerSize;
+    public final int upperSize;
+
+    public TwoLayersFeatureSize(int limit, int lowerSize, int upperSize) {
+        this.limit = limit;
+        this.lowerSize = lowerSize;
+        this.upperSize = upperSize;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's StraightTrunkPlacer (host API, not its real code): a straight one-block trunk.
+package net.minecraft.world.level.levelgen.feature.trunkplacers;
+
+import java.util.List;
+import java.util.function.BiConsumer;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.LevelSimulatedReader;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
+import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
+
+public class StraightTrunkPlacer extends TrunkPlacer {
+    public StraightTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
+        super(baseHeight, heightRandA, heightRandB);
+    }
+
+    @Override
+    protected TrunkPlacerType<?> m_7362_() {
+        return null;
+    }
+
+    @Override
+    public List<FoliagePlacer.FoliageAttachment> m_213934_(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> setter, RandomSource random, int height, BlockPos pos, TreeConfiguration config) {
+        m_226169_(level, setter, random, pos.m_7495_(), config);
+        for (int i = 0; i < height; i++) m_226187_(level, setter, random, pos.m_6630_(i), config);
+        return List.of(new FoliagePlacer.FoliageAttachment(pos.m_6630_(height), 0, false));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's TrunkPlacerType (host API, not its real code): a registered trunk placer kind.
+package net.minecraft.world.level.levelgen.feature.trunkplacers;
+
+import com.mojang.serialization.Codec;
+
+public class TrunkPlacerType<P extends TrunkPlacer> {
+    private final Codec<P> codec;
+
+    public TrunkPlacerType(Codec<P> codec) {
+        this.codec = codec;
+    }
+
+    public Codec<P> codec() {
+        return codec;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's WalkNodeEvaluator (host API, not its real code): only what this mod calls.
+package net.minecraft.world.level.pathfinder;
+
+// No path finding is done here; the evaluator only keeps its flags.
+public class WalkNodeEvaluator {
+    public boolean canPassDoors;
+
+    public void m_77351_(boolean canPassDoors) { this.canPassDoors = canPassDoors; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's RenderPlayerEvent (host API, not its real code): only what this mod calls.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public abstract class RenderPlayerEvent extends PlayerEvent {
+    private final PlayerRenderer renderer;
+
+    protected RenderPlayerEvent(Player player, PlayerRenderer renderer) {
+        super(player);
+        this.renderer = renderer;
+    }
+
+    public PlayerRenderer getRenderer() {
+        return renderer;
+    }
+
+    public static class Pre extends RenderPlayerEvent {
+        public Pre(Player player, PlayerRenderer renderer) {
+            super(player, renderer);
+        }
+    }
+}

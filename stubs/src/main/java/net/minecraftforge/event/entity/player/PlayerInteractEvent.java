@@ -1,0 +1,67 @@
+// Stand-in for Forge's PlayerInteractEvent (host API, not its real code): only what this mod reads.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class PlayerInteractEvent extends PlayerEvent {
+    private final InteractionHand hand;
+    private final BlockPos pos;
+    private InteractionResult cancellationResult = InteractionResult.PASS;
+
+    public PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+        super(player);
+        this.hand = hand;
+        this.pos = pos;
+    }
+
+    public InteractionHand getHand() {
+        return hand;
+    }
+
+    public ItemStack getItemStack() {
+        return getEntity().m_21120_(hand);
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public Level getLevel() {
+        return getEntity().m_9236_();
+    }
+
+    public void setCancellationResult(InteractionResult result) {
+        cancellationResult = result;
+    }
+
+    public static class RightClickBlock extends PlayerInteractEvent {
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
+            super(player, hand, pos);
+        }
+    }
+
+    public static class LeftClickBlock extends PlayerInteractEvent {
+        public LeftClickBlock(Player player, BlockPos pos) {
+            super(player, InteractionHand.MAIN_HAND, pos);
+        }
+    }
+
+    public static class EntityInteractSpecific extends PlayerInteractEvent {
+        private final Entity target;
+
+        public EntityInteractSpecific(Player player, InteractionHand hand, Entity target) {
+            super(player, hand, target.m_20183_());
+            this.target = target;
+        }
+
+        public Entity getTarget() {
+            return target;
+        }
+    }
+}

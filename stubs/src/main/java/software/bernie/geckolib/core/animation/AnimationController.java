@@ -1,0 +1,54 @@
+// Stand-in for GeckoLib's AnimationController (library API, not its real code): keeps its animation, play state and triggered animation.
+package software.bernie.geckolib.core.animation;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoAnimatable> {
+    private final T animatable;
+    private final String name;
+    private final AnimationStateHandler<T> handler;
+    private RawAnimation currentAnimation;
+    private PlayState playState;
+    private String triggeredAnimation;
+
+    public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.handler = handler;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setAnimation(RawAnimation animation) {
+        currentAnimation = animation;
+    }
+
+    public RawAnimation getCurrentRawAnimation() {
+        return currentAnimation;
+    }
+
+    public PlayState getPlayState() {
+        return playState;
+    }
+
+    public void tryTriggerAnimation(String animName) {
+        triggeredAnimation = animName;
+    }
+
+    public String getTriggeredAnimation() {
+        return triggeredAnimation;
+    }
+
+    // One animation frame: asks the animatable's handler which animation plays now.
+    public PlayState process(boolean moving) {
+        playState = handler.handle(new AnimationState<>(animatable, this, moving));
+        return playState;
+    }
+
+    public interface AnimationStateHandler<A extends GeoAnimatable> {
+        PlayState handle(AnimationState<A> state);
+    }
+}

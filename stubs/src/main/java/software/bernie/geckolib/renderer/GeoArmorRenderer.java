@@ -1,0 +1,37 @@
+// Stand-in for GeckoLib's GeoArmorRenderer (library API, not its real code): remembers what it was prepared for; draws nothing.
+package software.bernie.geckolib.renderer;
+
+import java.util.Map;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.model.GeoModel;
+
+@SuppressWarnings("rawtypes")
+public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel implements GeoRenderer<T> {
+    protected final GeoModel<T> model;
+    public Entity currentEntity;
+    public ItemStack currentStack;
+    public EquipmentSlot currentSlot;
+
+    public GeoArmorRenderer(GeoModel<T> model) {
+        super(new ModelPart(Map.of("hat", new ModelPart(Map.of()))));
+        this.model = model;
+    }
+
+    @Override
+    public GeoModel<T> getGeoModel() {
+        return model;
+    }
+
+    public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {
+        this.currentEntity = entity;
+        this.currentStack = stack;
+        this.currentSlot = slot;
+    }
+}
