@@ -1,6 +1,7 @@
 package net.drasanix.immortalobsidian.event;
 
 import net.drasanix.immortalobsidian.entity.geo.magmacrab.MagmaCrab;
+import net.drasanix.immortalobsidian.entity.geo.moth.MothEntity;
 import net.drasanix.immortalobsidian.entity.mushroomcube.MushroomCube;
 import net.drasanix.immortalobsidian.init.InitEntityTypes;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -16,6 +17,7 @@ public class RegisterAttributesEntityEvent {
         // can be created.
         event.put(InitEntityTypes.MUSHROOM_CUBE.get(), MushroomCube.m_21552_().m_22265_());
         event.put(InitEntityTypes.MAGMA_CRAB.get(), MagmaCrab.createAttributes().m_22265_());
+        event.put(InitEntityTypes.MOTH.get(), MothEntity.m_21552_().m_22265_());
 
     }
 }

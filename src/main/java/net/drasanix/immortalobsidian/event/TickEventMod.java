@@ -22,6 +22,7 @@ import net.drasanix.immortalobsidian.util.FluxApi.TagFlux;
 import net.drasanix.immortalobsidian.util.TagsMod;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -89,7 +90,10 @@ public class TickEventMod
                     {
                         egg = new ItemStack(SpawnEggItem.m_43213_(entityType));
                     }
-                    blockentity.m_5995_().m_128469_("SpawnData").m_128469_("entity").m_128473_("id");
+                    // The update tag is a copy: the spawner forgets its mob only when the edited tag is loaded back.
+                    CompoundTag tag = blockentity.m_5995_();
+                    tag.m_128469_("SpawnData").m_128469_("entity").m_128473_("id");
+                    blockentity.m_142466_(tag);
                 }
                 if (!egg.m_41619_())
                 {

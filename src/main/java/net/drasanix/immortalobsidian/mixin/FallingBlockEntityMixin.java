@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(FallingBlockEntity.class)
 public class FallingBlockEntityMixin {
 
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "m_8119_", at = @At("TAIL"))
     private void immortalobsidian$tick(CallbackInfo ci) {
         FallingBlockEntity self = (FallingBlockEntity) (Object) this;
         BlockState state = self.m_31980_();

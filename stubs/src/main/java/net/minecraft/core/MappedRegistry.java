@@ -39,8 +39,6 @@ public class MappedRegistry<T> implements DefaultedRegistry<T> {
     @Override public T m_7745_(ResourceLocation id) { return id == null ? null : byId.get(id); }
     @Override public int m_7447_(T value) { return byIndex.indexOf(value); }
     @Override public Iterator<T> iterator() { return Collections.unmodifiableCollection(byId.values()).iterator(); }
-    public Set<Map.Entry<ResourceLocation, T>> entrySet() { return Collections.unmodifiableMap(byId).entrySet(); }
-    public int size() { return byId.size(); }
 
     @Override
     public String toString() { return "Registry[" + key.m_135782_() + "]"; }

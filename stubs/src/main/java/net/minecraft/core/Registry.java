@@ -20,5 +20,4 @@ public interface Registry<T> extends Iterable<T> {
 
     default T get(ResourceLocation id) { return m_7745_(id); }
     default Optional<T> m_6612_(ResourceLocation id) { return Optional.ofNullable(m_7745_(id)); }
-    default ResourceLocation getKey(T value) { return m_7981_(value); }
 }

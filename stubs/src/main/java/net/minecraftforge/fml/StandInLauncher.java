@@ -65,6 +65,8 @@ import net.minecraftforge.registries.RegisterEvent;
 // Loads the mod as Forge does in single-player (client dist with a server world).
 public class StandInLauncher {
     private static StandInLauncher loaded;
+    // The mod is constructed and registered once per JVM (its DeferredRegisters take one bus), by a data run or a boot.
+    private static StandInLauncher constructed;
 
     public final String modId;
     public final Object mod;
@@ -88,7 +90,7 @@ public class StandInLauncher {
     /** Loads the mod once (as a single-player client does) and returns the loaded state. */
     public static synchronized StandInLauncher boot() {
         if (loaded == null) {
-            loaded = new StandInLauncher();
+            loaded = construct();
             loaded.setup();
         }
         return loaded;
@@ -96,10 +98,15 @@ public class StandInLauncher {
 
     /** The data run: the mod is constructed and registered, then GatherDataEvent's providers write into dir. */
     public static void runData(Path dir) throws IOException {
-        StandInLauncher l = new StandInLauncher();
+        StandInLauncher l = construct();
         DataGenerator generator = new DataGenerator(dir);
         l.modBus.post(new GatherDataEvent(generator, CompletableFuture.completedFuture(RegistryAccess.EMPTY), new ExistingFileHelper()));
         generator.run();
+    }
+
+    private static synchronized StandInLauncher construct() {
+        if (constructed == null) constructed = new StandInLauncher();
+        return constructed;
     }
 
     private StandInLauncher() {

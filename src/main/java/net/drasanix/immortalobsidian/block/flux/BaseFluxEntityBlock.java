@@ -17,10 +17,12 @@ public abstract class BaseFluxEntityBlock extends BaseEntityBlock {
     @Override
     public void m_6810_(BlockState pState, Level pLevel, BlockPos pPos, BlockState pNewState, boolean pMovedByPiston) {
 
-        // Links are dropped before super runs, while the position still refers to this block. This
-        // happens on every call, whatever pNewState is.
-        FluxWeb web = FluxWebProvider.get(pLevel);
-        web.removeAllLinksFrom(pPos);
+        // Links are dropped before super runs, while the position still refers to this block, and
+        // only when the block goes (a new state of the same block, e.g. assembled, keeps them).
+        if (!pState.m_60713_(pNewState.m_60734_())) {
+            FluxWeb web = FluxWebProvider.get(pLevel);
+            web.removeAllLinksFrom(pPos);
+        }
 
         super.m_6810_(pState, pLevel, pPos, pNewState, pMovedByPiston);
     }

@@ -20,16 +20,15 @@ public class HammerItem extends DiggerItem {
     }
 
     /**
-     * The (2 * range + 1)^2 square around initial, lying on the face the player looks at. The
-     * centre is initial itself, the same instance, so the caller's identity check skips it.
+     * The (2 * range + 1)^2 square around initial, centre included, lying on the face the player
+     * looks at.
      */
     public static List<BlockPos> getBlocksToBeDestroyed(int range, BlockPos initial, ServerPlayer player) {
         List<BlockPos> positions = new ArrayList<>();
         Direction.Axis axis = m_41435_(player.m_9236_(), player, ClipContext.Fluid.NONE).m_82434_().m_122434_();
         for (int a = -range; a <= range; a++) {
             for (int b = -range; b <= range; b++) {
-                if (a == 0 && b == 0) positions.add(initial);
-                else if (axis == Direction.Axis.Y) positions.add(initial.m_7918_(a, 0, b));
+                if (axis == Direction.Axis.Y) positions.add(initial.m_7918_(a, 0, b));
                 else if (axis == Direction.Axis.Z) positions.add(initial.m_7918_(a, b, 0));
                 else positions.add(initial.m_7918_(0, a, b));
             }

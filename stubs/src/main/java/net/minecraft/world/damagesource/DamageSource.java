@@ -6,17 +6,15 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final ResourceKey<DamageType> key;
-    private final Entity directEntity, causingEntity;
+    private final Entity causingEntity;
 
     public DamageSource(ResourceKey<DamageType> key, Entity directEntity, Entity causingEntity) {
         this.key = key;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
     public boolean m_276093_(ResourceKey<DamageType> key) { return this.key.equals(key); }
     public Entity m_7639_() { return causingEntity; }
-    public Entity m_7640_() { return directEntity; }
 
     @Override
     public String toString() { return "DamageSource (" + key.m_135782_() + ")"; }

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface DamageTypes {
     ResourceKey<DamageType> f_268450_ = key("lightning_bolt");
-    ResourceKey<DamageType> LIGHTNING_BOLT = f_268450_;
     ResourceKey<DamageType> f_268469_ = key("cactus");
     ResourceKey<DamageType> f_268585_ = key("sweet_berry_bush");
 

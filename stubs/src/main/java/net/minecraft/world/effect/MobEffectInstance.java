@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
-    private final int amplifier;
+    private int amplifier;
     private final boolean ambient, visible, showIcon;
     private List<ItemStack> curativeItems;
 
@@ -35,6 +35,14 @@ public class MobEffectInstance {
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
+
+    // update: a stronger, or equally strong and longer, instance raises this one.
+    public boolean m_19558_(MobEffectInstance other) {
+        if (other.amplifier < amplifier || other.amplifier == amplifier && other.duration <= duration) return false;
+        amplifier = other.amplifier;
+        duration = other.duration;
+        return true;
+    }
 
     public List<ItemStack> getCurativeItems() {
         if (curativeItems == null) curativeItems = effect.getCurativeItems();

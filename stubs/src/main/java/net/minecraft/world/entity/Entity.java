@@ -157,7 +157,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public int m_20094_() { return fireTicks; }
     public void m_7311_(int ticks) { fireTicks = ticks; }
     public void m_20254_(int seconds) { if (fireTicks < seconds * 20) fireTicks = seconds * 20; }
-    public boolean m_5825_() { return type.fireImmune(); }
+    public boolean m_5825_() { return false; }
     public boolean m_6060_() { return fireTicks > 0 && !m_5825_(); }
     public void m_146868_(boolean onFire) {}
     public void m_146924_(boolean inSnow) { inPowderSnow = inSnow; }
@@ -183,6 +183,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public ItemEntity m_5552_(ItemStack stack, float yOffset) {
         if (stack.m_41619_() || level == null) return null;
         ItemEntity e = new ItemEntity(level, x, y + yOffset, z, stack);
+        e.m_32060_();
         level.m_7967_(e);
         return e;
     }
@@ -226,10 +227,4 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         if (tag.m_128441_("ForgeCaps")) deserializeCaps(tag.m_128469_("ForgeCaps"));
         m_7378_(tag);
     }
-    public CompoundTag serializeNBT() {
-        CompoundTag tag = new CompoundTag();
-        tag.m_128359_("id", String.valueOf(EntityType.m_20613_(type)));
-        return m_20240_(tag);
-    }
-    public void deserializeNBT(CompoundTag tag) { m_20258_(tag); }
 }

@@ -4,11 +4,9 @@ package net.minecraft.world.entity;
 import java.util.Optional;
 import java.util.function.Function;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
@@ -20,8 +18,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Mob> f_20452_ = register("fox", Builder.<Mob>m_20704_(null, MobCategory.CREATURE).m_20699_(0.6F, 0.7F));
     public static final EntityType<Mob> f_20550_ = register("bee", Builder.<Mob>m_20704_(null, MobCategory.CREATURE).m_20699_(0.7F, 0.6F));
     public static final EntityType<Mob> f_20566_ = register("enderman", Builder.<Mob>m_20704_(null, MobCategory.MONSTER).m_20699_(0.6F, 2.9F));
-    public static final EntityType<Mob> f_20551_ = register("blaze", Builder.<Mob>m_20704_(null, MobCategory.MONSTER).m_20699_(0.6F, 1.8F));
-    public static final EntityType<Mob> f_20497_ = register("wither_skeleton", Builder.<Mob>m_20704_(null, MobCategory.MONSTER).m_20699_(0.7F, 2.4F));
     public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = register("player", Builder.<net.minecraft.world.entity.player.Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
 
     // The type parameter is raw so `Builder.m_20704_(X::new, ...)` infers T from X's constructor even when X has several.
@@ -32,13 +28,11 @@ public class EntityType<T extends Entity> {
 
     private final EntityFactory<T> factory;
     private final float width, height;
-    private final boolean fireImmune;
 
-    EntityType(EntityFactory<T> factory, float width, float height, boolean fireImmune) {
+    EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
         this.width = width;
         this.height = height;
-        this.fireImmune = fireImmune;
     }
 
     private static <T extends Entity> EntityType<T> register(String id, Builder<T> builder) {
@@ -54,18 +48,8 @@ public class EntityType<T extends Entity> {
 
     public float width() { return width; }
     public float height() { return height; }
-    public boolean fireImmune() { return fireImmune; }
 
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
-
-    public T m_262496_(ServerLevel level, BlockPos pos, MobSpawnType reason) {
-        T entity = m_20615_(level);
-        if (entity == null) return null;
-        entity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, level.m_213780_().m_188501_() * 360.0F, 0.0F);
-        if (entity instanceof Mob mob) mob.m_6518_(level, level.m_6436_(pos), reason, null, null);
-        level.m_7967_(entity);
-        return entity;
-    }
 
     public static ResourceLocation m_20613_(EntityType<?> type) { return BuiltInRegistries.f_256780_.m_7981_(type); }
 
@@ -83,7 +67,6 @@ public class EntityType<T extends Entity> {
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
         private float width = 0.6F, height = 1.8F;
-        private boolean fireImmune;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
@@ -91,9 +74,8 @@ public class EntityType<T extends Entity> {
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
-        public Builder<T> m_20719_() { fireImmune = true; return this; }
         public Builder<T> m_20702_(int range) { return this; }
         public Builder<T> m_20717_(int interval) { return this; }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height, fireImmune); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height); }
     }
 }

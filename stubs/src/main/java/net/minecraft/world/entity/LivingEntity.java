@@ -20,6 +20,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -31,12 +33,12 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
-    private int ticksFrozen, tickCount;
+    private int ticksFrozen, tickCount, invulnerableTime;
+    private float lastHurt;
     private LivingEntity lastHurtByMob;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
-    public int swingTime;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -57,6 +59,7 @@ public abstract class LivingEntity extends Entity {
     public void m_8119_() {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
+        if (invulnerableTime > 0) invulnerableTime--;
         tickCount++;
         tickEffects();
         // powder snow (set by effects this tick) freezes; fully frozen hurts every 40 ticks
@@ -65,16 +68,37 @@ public abstract class LivingEntity extends Entity {
         if (useItemRemaining > 0) {
             // using an item (eating, drinking, charging): its use tick each tick, then finishUsingItem
             useItem.m_41720_().m_5929_(m_9236_(), this, useItem, useItemRemaining);
-            if (--useItemRemaining == 0) m_21008_(usedHand, useItem.m_41720_().m_5922_(useItem, m_9236_(), this));
+            if (--useItemRemaining == 0) {
+                ItemStack result = useItem.m_41720_().m_5922_(useItem, m_9236_(), this);
+                if (result != useItem) m_21008_(usedHand, result);
+            }
         }
     }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_6673_(source) || health <= 0) return false;
+        // within 10 ticks of a hit only what exceeds the last hit's amount lands
+        if (invulnerableTime > 10) {
+            if (amount <= lastHurt) return false;
+            boolean hurt = actuallyHurt(source, amount - lastHurt);
+            lastHurt = amount;
+            return hurt;
+        }
+        lastHurt = amount;
+        invulnerableTime = 20;
+        return actuallyHurt(source, amount);
+    }
+
+    private boolean actuallyHurt(DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         amount = event.getAmount();
+        // worn enchantments' damage protection (capped at 20) takes 4% each
+        int protection = 0;
+        for (EquipmentSlot slot : EquipmentSlot.values())
+            if (slot.armorIndex() >= 0) for (Map.Entry<Enchantment, Integer> e : EnchantmentHelper.m_44831_(m_6844_(slot)).entrySet()) protection += e.getKey().m_7205_(e.getValue(), source);
+        amount *= 1 - Math.min(20, protection) / 25.0F;
         if (source.m_7639_() instanceof LivingEntity attacker) lastHurtByMob = attacker;
         m_21153_(health - amount);
         if (health <= 0) m_6667_(source);
@@ -96,7 +120,7 @@ public abstract class LivingEntity extends Entity {
         FoodProperties food = stack.getFoodProperties(this);
         if (food != null && !level.f_46443_)
             for (Pair<MobEffectInstance, Float> p : food.m_38749_())
-                if (f_19796_.m_188501_() < p.getSecond()) m_7292_(p.getFirst());
+                if (f_19796_.m_188501_() < p.getSecond()) m_7292_(new MobEffectInstance(p.getFirst()));
         if (!(this instanceof net.minecraft.world.entity.player.Player player && player.m_150110_().f_35937_)) stack.m_41774_(1);
         return stack;
     }
@@ -109,11 +133,13 @@ public abstract class LivingEntity extends Entity {
         if (old == null) {
             effects.put(effect.m_19544_(), effect);
             effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
-        } else if (effect.m_19564_() > old.m_19564_() || effect.m_19557_() > old.m_19557_()) {
-            old.m_19544_().m_6386_(this, attributes, old.m_19564_());
-            effects.put(effect.m_19544_(), effect);
-            effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
-        } else return false;
+            return true;
+        }
+        // the active instance is raised in place (m_19558_) and its modifiers renewed
+        int amplifier = old.m_19564_();
+        if (!old.m_19558_(effect)) return false;
+        old.m_19544_().m_6386_(this, attributes, amplifier);
+        old.m_19544_().m_6385_(this, attributes, old.m_19564_());
         return true;
     }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
@@ -141,7 +167,7 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
     public void m_21166_(EquipmentSlot slot) {}
     public void m_21190_(InteractionHand hand) {}
-    public void m_21011_(InteractionHand hand, boolean updateSelf) { swingTime = 1; }
+    public void m_21011_(InteractionHand hand, boolean updateSelf) {}
     public void m_6672_(InteractionHand hand) {
         usedHand = hand;
         useItem = m_21120_(hand);

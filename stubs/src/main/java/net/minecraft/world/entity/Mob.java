@@ -7,11 +7,14 @@ import java.util.Map;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
@@ -36,6 +39,11 @@ public abstract class Mob extends LivingEntity {
     }
 
     protected void m_8099_() {}
+
+    // A player's right click on the mob (interact) goes to its mobInteract.
+    @Override
+    public InteractionResult m_6096_(Player player, InteractionHand hand) { return m_6071_(player, hand); }
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     protected PathNavigation m_6037_(Level level) { return new GroundPathNavigation(this, level); }
     public PathNavigation m_21573_() { return navigation; }
     public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }

@@ -41,6 +41,13 @@ public abstract class AbstractContainerMenu {
         dataSlots.add(data);
     }
 
+    // The host's data sync (broadcastChanges, then the client's setData): copies the data slots into the client's menu.
+    public void sendDataStandIn(AbstractContainerMenu client) {
+        for (int i = 0; i < dataSlots.size() && i < client.dataSlots.size(); i++) {
+            for (int j = 0; j < dataSlots.get(i).m_6499_(); j++) client.dataSlots.get(i).m_8050_(j, dataSlots.get(i).m_6413_(j));
+        }
+    }
+
     public Slot m_38853_(int index) {
         return f_38839_.get(index);
     }

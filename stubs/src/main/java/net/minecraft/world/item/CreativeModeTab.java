@@ -33,7 +33,12 @@ public class CreativeModeTab {
     // What the tab shows: the stacks its displayItems generator hands to the Output.
     public List<ItemStack> m_260957_() {
         List<ItemStack> items = new ArrayList<>();
-        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), items::add);
+        // as the game's tab builder: the same stack (item and tag) twice is refused
+        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), stack -> {
+            if (items.stream().anyMatch(s -> ItemStack.m_150942_(s, stack)))
+                throw new IllegalStateException("Accidentally adding the same item stack twice " + stack + " to a Creative Mode Tab: " + displayName.getString());
+            items.add(stack);
+        });
         return items;
     }
 

@@ -4,11 +4,14 @@ package net.minecraft.world.item;
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.ToolAction;
 
 public class DiggerItem extends TieredItem implements Vanishable {
     private final TagKey<Block> blocks;
@@ -39,6 +42,18 @@ public class DiggerItem extends TieredItem implements Vanishable {
             stack.m_41622_(1, entity, e -> e.m_21166_(EquipmentSlot.MAINHAND));
         }
         return true;
+    }
+
+    // The hoe's and axe's useOn: the block's tool-modified state (Forge's event first) replaces it and the tool wears.
+    protected InteractionResult modifyBlock(UseOnContext ctx, ToolAction action) {
+        Level level = ctx.m_43725_();
+        BlockState modified = level.m_8055_(ctx.m_8083_()).getToolModifiedState(ctx, action, false);
+        if (modified == null) return InteractionResult.PASS;
+        if (!level.f_46443_) {
+            level.m_7731_(ctx.m_8083_(), modified, 11);
+            if (ctx.m_43723_() != null) ctx.m_43722_().m_41622_(1, ctx.m_43723_(), p -> p.m_21190_(ctx.m_43724_()));
+        }
+        return InteractionResult.m_19078_(level.f_46443_);
     }
 
     public float m_41008_() {

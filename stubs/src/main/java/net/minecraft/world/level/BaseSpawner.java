@@ -70,13 +70,19 @@ public abstract class BaseSpawner {
 
     public void m_151328_(Level level, BlockPos pos, CompoundTag tag) {
         spawnDelay = tag.m_128451_("Delay");
-        type = tag.m_128441_("SpawnEntity") ? BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(tag.m_128461_("SpawnEntity"))) : null;
+        CompoundTag entity = tag.m_128469_("SpawnData").m_128469_("entity");
+        type = entity.m_128441_("id") ? BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(entity.m_128461_("id"))) : null;
         displayEntity = null;
     }
 
     public CompoundTag m_187758_(CompoundTag tag) {
         tag.m_128405_("Delay", spawnDelay);
-        if (type != null) tag.m_128359_("SpawnEntity", EntityType.m_20613_(type).toString());
+        // the next mob to spawn, as the game keeps it: SpawnData.entity.id
+        CompoundTag entity = new CompoundTag();
+        if (type != null) entity.m_128359_("id", EntityType.m_20613_(type).toString());
+        CompoundTag data = new CompoundTag();
+        data.m_128365_("entity", entity);
+        tag.m_128365_("SpawnData", data);
         return tag;
     }
 }

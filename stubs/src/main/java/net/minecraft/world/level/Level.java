@@ -223,7 +223,7 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
             }
             last = bp;
         }
-        return new BlockHitResult(ctx.to, Direction.m_122366_(-d.x, -d.y, -d.z), at(ctx.to), false);
+        return BlockHitResult.m_82426_(ctx.to, Direction.m_122366_(-d.x, -d.y, -d.z), at(ctx.to));
     }
 
     private static BlockPos at(Vec3 p) { return new BlockPos((int) Math.floor(p.x), (int) Math.floor(p.y), (int) Math.floor(p.z)); }

@@ -14,7 +14,7 @@ import software.bernie.geckolib.model.GeoModel;
 
 @SuppressWarnings("rawtypes")
 public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel implements GeoRenderer<T> {
-    protected final GeoModel<T> model;
+    public final GeoModel<T> model;
     public Entity currentEntity;
     public ItemStack currentStack;
     public EquipmentSlot currentSlot;
@@ -22,11 +22,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel im
     public GeoArmorRenderer(GeoModel<T> model) {
         super(new ModelPart(Map.of("hat", new ModelPart(Map.of()))));
         this.model = model;
-    }
-
-    @Override
-    public GeoModel<T> getGeoModel() {
-        return model;
     }
 
     public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {

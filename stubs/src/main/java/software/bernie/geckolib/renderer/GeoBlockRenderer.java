@@ -10,15 +10,10 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements BlockEntityRenderer<T>, GeoRenderer<T> {
-    protected final GeoModel<T> model;
+    public final GeoModel<T> model;
 
     public GeoBlockRenderer(GeoModel<T> model) {
         this.model = model;
-    }
-
-    @Override
-    public GeoModel<T> getGeoModel() {
-        return model;
     }
 
     @Override

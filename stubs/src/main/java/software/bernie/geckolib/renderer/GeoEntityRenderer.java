@@ -9,16 +9,11 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> implements GeoRenderer<T> {
-    protected final GeoModel<T> model;
+    public final GeoModel<T> model;
 
     public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) {
         super(context);
         this.model = model;
-    }
-
-    @Override
-    public GeoModel<T> getGeoModel() {
-        return model;
     }
 
     @Override

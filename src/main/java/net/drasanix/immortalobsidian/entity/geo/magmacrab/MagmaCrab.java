@@ -11,6 +11,7 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 
 import net.drasanix.immortalobsidian.init.InitItems;
+import net.drasanix.immortalobsidian.util.TagsMod;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -25,6 +26,8 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.util.TimeUtil;
 import net.minecraft.util.valueproviders.UniformInt;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
@@ -411,6 +414,23 @@ public class MagmaCrab extends Animal implements GeoEntity , IBreakable, Breakab
         }
     }
 
+
+    /**
+     * An item of the items_break_fragment tag breaks one fragment off, as shears shear a sheep.
+     */
+    @Override
+    protected InteractionResult m_6071_(Player pPlayer, InteractionHand pHand) {
+        ItemStack itemstack = pPlayer.m_21120_(pHand);
+        if (itemstack.m_204117_(TagsMod.Items.ITEMS_BREAK_FRAGMENT)) {
+            if (!this.m_9236_().f_46443_ && this.readyForBreaking()) {
+                this.breakFragment(SoundSource.PLAYERS);
+                itemstack.m_41622_(1, pPlayer, (p) -> p.m_21190_(pHand));
+                return InteractionResult.SUCCESS;
+            }
+            return InteractionResult.CONSUME;
+        }
+        return super.m_6071_(pPlayer, pHand);
+    }
 
     /**
      * Gate for isBreakable: needs m_6084_, at least one fragment, and not m_6162_.

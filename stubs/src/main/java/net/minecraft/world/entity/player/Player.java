@@ -4,12 +4,10 @@ package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.OptionalInt;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stat;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -32,7 +30,6 @@ public abstract class Player extends LivingEntity {
     private final String name;
     public final List<Component> messages = new ArrayList<>();
     public AbstractContainerMenu f_36096_;
-    private int containerCounter;
 
     protected Player(Level level, String name) {
         super(EntityType.f_20532_, level);
@@ -98,12 +95,6 @@ public abstract class Player extends LivingEntity {
 
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
     public void m_213846_(Component message) { messages.add(message); }
-
-    public OptionalInt m_5893_(MenuProvider provider) {
-        if (provider == null) return OptionalInt.empty();
-        f_36096_ = provider.m_7208_(++containerCounter, inventory, this);
-        return OptionalInt.of(containerCounter);
-    }
 
     public void m_36220_(ResourceLocation stat) {}
     public void m_36246_(Stat<?> stat) {}

@@ -60,8 +60,9 @@ public abstract class AbstractArrow extends Projectile {
             if (entity != null) m_6532_(entity);
             else if (blocked) m_6532_(block);
             if (m_213877_() || f_36703_) return;
+            m = m_20184_();
         }
-        m_20343_(to.f_82479_, to.f_82480_, to.f_82481_);
+        m_20343_(from.f_82479_ + m.f_82479_, from.f_82480_ + m.f_82480_, from.f_82481_ + m.f_82481_);
         m_20256_(m.m_82490_(0.99));
         if (!noPhysics && !m_20068_()) m_20256_(m_20184_().m_82520_(0.0, -0.05, 0.0));
     }

@@ -4,11 +4,15 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
 
 public class Blocks {
     public static final Block f_50016_ = reg("air", new Block(Properties.m_284310_().m_60910_()));
-    public static final Block f_49990_ = reg("water", new Block(Properties.m_284310_().m_60910_().m_60978_(100)));
-    public static final Block f_49991_ = reg("lava", new Block(Properties.m_284310_().m_60910_().m_60978_(100).m_60953_(s -> 15)));
+    public static final Block f_49990_ = reg("water", liquid(Fluids.f_76193_, Properties.m_284310_().m_60910_().m_60978_(100)));
+    public static final Block f_49991_ = reg("lava", liquid(Fluids.f_76195_, Properties.m_284310_().m_60910_().m_60978_(100).m_60953_(s -> 15)));
     public static final Block f_49992_ = reg("sand", new Block(Properties.m_284310_().m_60978_(0.5f)));
     public static final Block f_152550_ = reg("deepslate", new Block(Properties.m_284310_().m_60999_().m_60913_(3, 6)));
     public static final Block f_49999_ = reg("oak_log", new RotatedPillarBlock(wood()));
@@ -58,5 +62,13 @@ public class Blocks {
 
     private static Block reg(String id, Block block) {
         return BuiltInRegistries.f_256975_.register(new ResourceLocation("minecraft", id), block);
+    }
+
+    // A liquid block holds its fluid's source state.
+    private static Block liquid(Fluid fluid, Properties properties) {
+        return new Block(properties) {
+            @Override
+            public FluidState m_5888_(BlockState state) { return fluid.m_76145_(); }
+        };
     }
 }

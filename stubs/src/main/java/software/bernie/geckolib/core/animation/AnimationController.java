@@ -9,7 +9,6 @@ public class AnimationController<T extends GeoAnimatable> {
     private final String name;
     private final AnimationStateHandler<T> handler;
     private RawAnimation currentAnimation;
-    private PlayState playState;
     private String triggeredAnimation;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
@@ -30,10 +29,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return currentAnimation;
     }
 
-    public PlayState getPlayState() {
-        return playState;
-    }
-
     public void tryTriggerAnimation(String animName) {
         triggeredAnimation = animName;
     }
@@ -44,8 +39,7 @@ public class AnimationController<T extends GeoAnimatable> {
 
     // One animation frame: asks the animatable's handler which animation plays now.
     public PlayState process(boolean moving) {
-        playState = handler.handle(new AnimationState<>(animatable, this, moving));
-        return playState;
+        return handler.handle(new AnimationState<>(animatable, this, moving));
     }
 
     public interface AnimationStateHandler<A extends GeoAnimatable> {

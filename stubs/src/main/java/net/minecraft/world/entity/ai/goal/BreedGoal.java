@@ -4,9 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.animal.Animal;
 
 public class BreedGoal extends Goal {
-    protected final Animal f_25113_;
-
-    public BreedGoal(Animal animal, double speed) { this.f_25113_ = animal; }
+    public BreedGoal(Animal animal, double speed) {}
 
     @Override public boolean m_8036_() { return false; }
 }

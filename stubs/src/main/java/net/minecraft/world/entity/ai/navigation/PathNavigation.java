@@ -29,7 +29,6 @@ public abstract class PathNavigation {
     }
 
     public boolean m_26572_() { return target != null && !f_26494_.m_20183_().equals(target); }
-    public BlockPos m_26567_() { return target; }
 
     public boolean m_6342_(BlockPos pos) { return f_26495_.m_8055_(pos.m_7495_()).m_280296_(); }
     protected boolean m_7367_(BlockPathTypes type) { return type != BlockPathTypes.LAVA && type != BlockPathTypes.DAMAGE_FIRE && type != BlockPathTypes.DANGER_FIRE; }

@@ -19,6 +19,9 @@ public abstract class LootItemConditionalFunction implements LootItemFunction {
 
     protected abstract ItemStack m_7372_(ItemStack stack, LootContext context);
 
+    // apply: a loot table runs the function on each dropped stack (no condition here can fail).
+    public final ItemStack apply(ItemStack stack, LootContext context) { return m_7372_(stack, context); }
+
     public abstract static class Serializer<T extends LootItemConditionalFunction> {
         public abstract T m_6821_(JsonObject json, JsonDeserializationContext context, LootItemCondition[] conditions);
     }
