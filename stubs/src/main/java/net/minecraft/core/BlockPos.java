@@ -20,12 +20,10 @@ public class BlockPos extends Vec3i {
 
     @Override
     public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-    public BlockPos offset(int dx, int dy, int dz) { return m_7918_(dx, dy, dz); }
     public BlockPos m_121955_(Vec3i v) { return m_7918_(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
     public BlockPos m_121945_(Direction d) { return rel(d, 1); }
     private BlockPos rel(Direction d, int n) { return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n); }
     public BlockPos m_7494_() { return m_121945_(Direction.UP); }
-    public BlockPos above() { return m_7494_(); }
     public BlockPos m_6630_(int n) { return rel(Direction.UP, n); }
     public BlockPos m_7495_() { return m_121945_(Direction.DOWN); }
     public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); }

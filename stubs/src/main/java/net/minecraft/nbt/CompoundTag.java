@@ -15,7 +15,6 @@ public class CompoundTag implements Tag {
     public void m_128344_(String key, byte v) { tags.put(key, new NumericTag(TAG_BYTE, v)); }
     public void m_128376_(String key, short v) { tags.put(key, new NumericTag(TAG_SHORT, v)); }
     public void m_128405_(String key, int v) { tags.put(key, IntTag.m_128679_(v)); }
-    public void putInt(String key, int v) { m_128405_(key, v); }
     public void m_128356_(String key, long v) { tags.put(key, new NumericTag(TAG_LONG, v)); }
     public void m_128350_(String key, float v) { tags.put(key, new NumericTag(TAG_FLOAT, v)); }
     public void m_128359_(String key, String v) { tags.put(key, new StringTag(v)); }
@@ -30,7 +29,6 @@ public class CompoundTag implements Tag {
     }
 
     public boolean m_128441_(String key) { return tags.containsKey(key); }
-    public boolean contains(String key) { return m_128441_(key); }
 
     // contains(key, type): 99 = any number
     public boolean m_128425_(String key, int type) {
@@ -43,15 +41,12 @@ public class CompoundTag implements Tag {
     public byte m_128445_(String key) { return num(key).byteValue(); }
     public short m_128448_(String key) { return num(key).shortValue(); }
     public int m_128451_(String key) { return num(key).intValue(); }
-    public int getInt(String key) { return m_128451_(key); }
     public long m_128454_(String key) { return num(key).longValue(); }
     public float m_128457_(String key) { return num(key).floatValue(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
-    public String getString(String key) { return m_128461_(key); }
     public long[] m_128467_(String key) { return tags.get(key) instanceof LongArrayTag a ? a.value() : new long[0]; }
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public CompoundTag getCompound(String key) { return m_128469_(key); }
 
     // getList(key, element type): an empty list when absent or of another type
     public ListTag m_128437_(String key, int type) {
@@ -59,7 +54,6 @@ public class CompoundTag implements Tag {
     }
 
     public void m_128473_(String key) { tags.remove(key); }
-    public void remove(String key) { m_128473_(key); }
 
     @Override public byte m_7060_() { return TAG_COMPOUND; }
 

@@ -27,8 +27,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    public static ResourceLocation tryParse(String id) { return m_135820_(id); }
-
     public String m_135815_() { return path; }
     public String m_135827_() { return namespace; }
     public ResourceLocation m_246208_(String prefix) { return new ResourceLocation(namespace, prefix + path); }

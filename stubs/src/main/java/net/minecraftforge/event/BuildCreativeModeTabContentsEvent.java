@@ -11,7 +11,4 @@ public class BuildCreativeModeTabContentsEvent extends Event {
         this.tab = tab;
     }
 
-    public CreativeModeTab getTab() {
-        return tab;
-    }
 }

@@ -114,7 +114,7 @@ public final class ItemStack implements ICapabilityProvider {
 
     public ItemStack m_41714_(@Nullable Component name) {
         CompoundTag display = m_41784_().m_128469_("display");
-        if (name == null) display.remove("Name");
+        if (name == null) display.m_128473_("Name");
         else {
             JsonObject json = new JsonObject();
             json.addProperty("text", name.getString());
@@ -125,7 +125,7 @@ public final class ItemStack implements ICapabilityProvider {
     }
 
     public void m_41787_() {
-        if (tag != null && tag.m_128441_("display")) tag.m_128469_("display").remove("Name");
+        if (tag != null && tag.m_128441_("display")) tag.m_128469_("display").m_128473_("Name");
     }
 
     public boolean m_41763_() {

@@ -28,8 +28,6 @@ public abstract class BaseSpawner {
         this.displayEntity = null;
     }
 
-    public EntityType<?> type() { return type; }
-
     public void m_151319_(Level level, BlockPos pos) {
         oSpin = spin;
         spin = (spin + 1000.0F / (spawnDelay + 200.0F)) % 360.0;

@@ -90,7 +90,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     public ResourceKey<DimensionType> m_220362_() { return ResourceKey.m_135785_(Registries.f_256787_, dimension.m_135782_()); }
     public boolean m_5776_() { return f_46443_; }
     public RandomSource m_213780_() { return f_46441_; }
-    public RandomSource getRandom() { return f_46441_; }
     public long m_46467_() { return gameTime; }
     public long m_46468_() { return dayTime; }
     public boolean m_46470_() { return thundering; }
@@ -99,7 +98,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
     public FeatureFlagSet m_246046_() { return FeatureFlags.f_244280_.m_247355_(); }
     public DamageSources m_269111_() { return damageSources; }
-    public DamageSources damageSources() { return damageSources; }
     public RegistryAccess m_9598_() { return RegistryAccess.EMPTY; }
     public ProfilerFiller m_46473_() { return PROFILER; }
     public LevelLightEngine m_5518_() { return lightEngine; }
@@ -247,8 +245,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
 
     public void removeEntity(Entity entity) { entities.remove(entity); }
 
-    public List<Entity> allEntities() { return entities; }
-
     public List<? extends Player> m_6907_() { return m_6443_(Player.class, null, e -> true); }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
@@ -314,7 +310,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
 
     // ---- effects that are not played here ----
     public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {}
-    public void gameEvent(Entity entity, GameEvent event, BlockPos pos) {}
     public void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context ctx) {}
     public void m_46796_(int type, BlockPos pos, int data) {}
     public void m_5898_(Player player, int type, BlockPos pos, int data) {}
@@ -324,7 +319,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delay) {}
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
     public void m_7260_(BlockPos pos, BlockState old, BlockState now, int flags) {}
-    public void sendBlockUpdated(BlockPos pos, BlockState old, BlockState now, int flags) {}
 
     // Explosions break the blocks in the radius (not entities: no physics here) unless the interaction is NONE.
     public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {

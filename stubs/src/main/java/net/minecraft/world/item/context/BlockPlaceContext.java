@@ -15,7 +15,7 @@ public class BlockPlaceContext extends UseOnContext {
     public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
         super(level, player, hand, stack, hitResult);
         this.relativePos = hitResult.m_82425_().m_121945_(hitResult.m_82434_());
-        this.f_43628_ = level.m_8055_(hitResult.m_82425_()).canBeReplaced();
+        this.f_43628_ = level.m_8055_(hitResult.m_82425_()).m_247087_();
     }
 
     public BlockPlaceContext(UseOnContext context) {

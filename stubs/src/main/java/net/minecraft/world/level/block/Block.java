@@ -49,7 +49,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected final void m_49959_(BlockState state) { defaultState = state; }
 
     public final BlockState m_49966_() { return defaultState; }
-    public final BlockState defaultBlockState() { return defaultState; }
 
     public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
 
@@ -125,16 +124,10 @@ public class Block extends BlockBehaviour implements ItemLike {
         }
     }
 
-    public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity entity, ItemStack tool) {
-        m_49881_(state, level, pos, be, entity, tool);
-    }
-
     public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
         if (level.f_46443_ || stack.m_41619_()) return;
         level.m_7967_(new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
     }
-
-    public static void popResource(Level level, BlockPos pos, ItemStack stack) { m_49840_(level, pos, stack); }
 
     @Override
     public String toString() {

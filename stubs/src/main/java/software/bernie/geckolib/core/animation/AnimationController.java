@@ -25,16 +25,8 @@ public class AnimationController<T extends GeoAnimatable> {
         currentAnimation = animation;
     }
 
-    public RawAnimation getCurrentRawAnimation() {
-        return currentAnimation;
-    }
-
     public void tryTriggerAnimation(String animName) {
         triggeredAnimation = animName;
-    }
-
-    public String getTriggeredAnimation() {
-        return triggeredAnimation;
     }
 
     // One animation frame: asks the animatable's handler which animation plays now.

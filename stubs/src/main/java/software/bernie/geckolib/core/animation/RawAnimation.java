@@ -20,10 +20,6 @@ public class RawAnimation {
         return then(animationName, Animation.LoopType.LOOP);
     }
 
-    public List<Stage> getAnimationStages() {
-        return stages;
-    }
-
     public record Stage(String animationName, Animation.LoopType loopType) {
     }
 }

@@ -57,7 +57,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     }
 
     public CompoundTag m_5995_() { return new CompoundTag(); }
-    public CompoundTag getUpdateTag() { return m_5995_(); }
     public Packet<ClientGamePacketListener> m_58483_() { return null; }
     public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
     public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt) {
@@ -71,7 +70,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     public void m_6596_() {
         if (f_58857_ != null) m_155232_(f_58857_, f_58858_, blockState);
     }
-    public void setChanged() { m_6596_(); }
     protected static void m_155232_(Level level, BlockPos pos, BlockState state) {}
 
     public boolean m_58901_() { return removed; }

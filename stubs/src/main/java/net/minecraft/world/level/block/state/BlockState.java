@@ -37,7 +37,6 @@ public class BlockState {
     }
 
     public Block m_60734_() { return block; }
-    public Block getBlock() { return block; }
     public Map<Property<?>, Comparable<?>> values() { return values; }
 
     public boolean m_61138_(Property<?> p) { return values.containsKey(p); }
@@ -56,21 +55,17 @@ public class BlockState {
         return definition.state(m);
     }
 
-    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> p, V v) { return m_61124_(p, v); }
-
     public boolean m_155947_() { return block instanceof net.minecraft.world.level.block.EntityBlock; }
     public boolean m_60713_(Block b) { return block == b; }
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(block); }
     public boolean m_60795_() { return block == Blocks.f_50016_; }
     public boolean m_247087_() { return m_60795_() || block == Blocks.f_49990_ || block == Blocks.f_49991_ || block == Blocks.f_50083_; }
-    public boolean canBeReplaced() { return m_247087_(); }
     public boolean m_280296_() { return !m_60795_() && block.properties().hasCollision; }
     public FluidState m_60819_() { return block.m_5888_(this); }
     public float m_60800_(BlockGetter level, BlockPos pos) { return block.properties().destroyTime; }
     public BlockState m_60717_(Rotation r) { return block.m_6843_(this, r); }
     public MenuProvider m_60750_(Level level, BlockPos pos) { return block.m_7246_(this, level, pos); }
     public boolean m_60710_(LevelReader level, BlockPos pos) { return block.m_7898_(this, level, pos); }
-    public boolean canSurvive(LevelReader level, BlockPos pos) { return m_60710_(level, pos); }
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction d) { return m_280296_(); }
     public boolean m_60647_(BlockGetter level, BlockPos pos, PathComputationType t) { return block.m_7357_(this, level, pos, t); }
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return block.m_5939_(this, level, pos, CollisionContext.m_82749_()); }
