@@ -85,7 +85,8 @@ class RelicsTest extends JobTest {
         FluxHelper.consumeFlux(bolt, 20_000);
         toggle(p, bolt);
         level.m_8606_(0, 2000, true, true);
-        tick(95);
+        // until the first strike: the first cooldown is 60 to 90 ticks, the next ones could kill the other player
+        for (int t = 0; t < 95 && near.m_21223_() == 20.0F; t++) tick(1);
         level.m_8606_(2000, 0, false, false);
         assertTrue(p.m_21023_(InitEffects.LIGHTNING_IMMUNITY.get()));
         // the bolt struck the other player (the holder, two blocks off, is immune) and paid back flux
