@@ -41,13 +41,13 @@ public class BlockTagsProviderMod extends BlockTagsProvider {
 
         this.m_206424_(BlockTags.f_13075_).m_255245_(InitBlocks.EMBERDARK_PORTAL.get());
 
-        this.m_206424_(BlockTags.f_13095_).m_255245_(InitBlocks.DARK_SAKURA_DOOR.get());
-        this.m_206424_(BlockTags.f_13092_).m_255245_(InitBlocks.DARK_SAKURA_BUTTON.get());
-        this.m_206424_(BlockTags.f_13098_).m_255245_(InitBlocks.DARK_SAKURA_FENCE.get());
-        this.m_206424_(BlockTags.f_13097_).m_255245_(InitBlocks.DARK_SAKURA_SLAB.get());
-        this.m_206424_(BlockTags.f_13096_).m_255245_(InitBlocks.DARK_SAKURA_STAIRS.get());
-        this.m_206424_(BlockTags.f_13100_).m_255245_(InitBlocks.DARK_SAKURA_PRESSURE_PLATE.get());
-        this.m_206424_(BlockTags.f_13102_).m_255245_(InitBlocks.DARK_SAKURA_TRAPDOOR.get());
+        this.m_206424_(BlockTags.f_13095_).m_255179_(InitBlocks.DARK_SAKURA_DOOR.get(), InitBlocks.ASH_PALM_DOOR.get());
+        this.m_206424_(BlockTags.f_13092_).m_255179_(InitBlocks.DARK_SAKURA_BUTTON.get(), InitBlocks.ASH_PALM_BUTTON.get());
+        this.m_206424_(BlockTags.f_13098_).m_255179_(InitBlocks.DARK_SAKURA_FENCE.get(), InitBlocks.ASH_PALM_FENCE.get());
+        this.m_206424_(BlockTags.f_13097_).m_255179_(InitBlocks.DARK_SAKURA_SLAB.get(), InitBlocks.ASH_PALM_SLAB.get());
+        this.m_206424_(BlockTags.f_13096_).m_255179_(InitBlocks.DARK_SAKURA_STAIRS.get(), InitBlocks.ASH_PALM_STAIRS.get());
+        this.m_206424_(BlockTags.f_13100_).m_255179_(InitBlocks.DARK_SAKURA_PRESSURE_PLATE.get(), InitBlocks.ASH_PALM_PRESSURE_PLATE.get());
+        this.m_206424_(BlockTags.f_13102_).m_255179_(InitBlocks.DARK_SAKURA_TRAPDOOR.get(), InitBlocks.ASH_PALM_TRAPDOOR.get());
 
         this.m_206424_(BlockTags.f_13032_).m_255179_(InitBlocks.OBSTONE_WALL.get(),
                 InitBlocks.POLISHED_OBSTONE_WALL.get(),
@@ -56,30 +56,36 @@ public class BlockTagsProviderMod extends BlockTagsProvider {
 
         this.m_206424_(BlockTags.f_13093_).m_255179_(
                 InitBlocks.DARK_SAKURA_BUTTON.get(),
+                InitBlocks.ASH_PALM_BUTTON.get(),
                 InitBlocks.POLISHED_OBSTONE_BUTTON.get(),
                 InitBlocks.BISMUTH_BUTTON.get());
 
 
         this.m_206424_(BlockTags.f_13103_).m_255179_(
                 InitBlocks.DARK_SAKURA_DOOR.get(),
+                InitBlocks.ASH_PALM_DOOR.get(),
                 InitBlocks.BISMUTH_DOOR.get());
 
-        this.m_206424_(BlockTags.f_13035_).m_255245_(InitBlocks.DARK_SAKURA_LEAVES.get());
+        this.m_206424_(BlockTags.f_13035_).m_255179_(InitBlocks.DARK_SAKURA_LEAVES.get(), InitBlocks.ASH_PALM_LEAVES.get());
 
         this.m_206424_(BlockTags.f_13039_).m_255179_(
                 InitBlocks.DARK_SAKURA_FENCE.get(),
+                InitBlocks.ASH_PALM_FENCE.get(),
                 InitBlocks.BISMUTH_FENCE.get());
 
         this.m_206424_(BlockTags.f_13055_).m_255179_(
                 InitBlocks.DARK_SAKURA_FENCE_GATE.get(),
+                InitBlocks.ASH_PALM_FENCE_GATE.get(),
                 InitBlocks.BISMUTH_FENCE_GATE.get());
 
         this.m_206424_(BlockTags.f_13036_).m_255179_(
                 InitBlocks.DARK_SAKURA_TRAPDOOR.get(),
+                InitBlocks.ASH_PALM_TRAPDOOR.get(),
                 InitBlocks.BISMUTH_TRAPDOOR.get());
 
         this.m_206424_(BlockTags.f_13031_).m_255179_(
                 InitBlocks.DARK_SAKURA_SLAB.get(),
+                InitBlocks.ASH_PALM_SLAB.get(),
                 InitBlocks.OBSTONE_SLAB.get(),
                 InitBlocks.POLISHED_OBSTONE_SLAB.get(),
                 InitBlocks.POLISHED_OBSTONE_BRICKS_SLAB.get(),
@@ -87,15 +93,17 @@ public class BlockTagsProviderMod extends BlockTagsProvider {
 
         this.m_206424_(BlockTags.f_13030_).m_255179_(
                 InitBlocks.DARK_SAKURA_STAIRS.get(),
+                InitBlocks.ASH_PALM_STAIRS.get(),
                 InitBlocks.OBSTONE_STAIRS.get(),
                 InitBlocks.POLISHED_OBSTONE_STAIRS.get(),
                 InitBlocks.POLISHED_OBSTONE_BRICKS_STAIRS.get(),
                 InitBlocks.BISMUTH_STAIRS.get());
 
-        this.m_206424_(BlockTags.f_13104_).m_255245_(InitBlocks.DARK_SAKURA_SAPLING.get());
+        this.m_206424_(BlockTags.f_13104_).m_255179_(InitBlocks.DARK_SAKURA_SAPLING.get(), InitBlocks.ASH_PALM_SAPLING.get());
 
         this.m_206424_(BlockTags.f_13099_).m_255179_(
                 InitBlocks.DARK_SAKURA_PRESSURE_PLATE.get(),
+                InitBlocks.ASH_PALM_PRESSURE_PLATE.get(),
                 InitBlocks.POLISHED_OBSTONE_PRESSURE_PLATE.get(),
                 InitBlocks.BISMUTH_PRESSURE_PLATE.get());
 
@@ -131,6 +139,11 @@ public class BlockTagsProviderMod extends BlockTagsProvider {
                 InitBlocks.DARK_STRIPPED_SAKURA_LOG.get(),
                 InitBlocks.DARK_SAKURA_WOOD.get(),
                 InitBlocks.DARK_STRIPPED_SAKURA_WOOD.get(),
+                InitBlocks.ASH_PALM_PLANKS.get(),
+                InitBlocks.ASH_PALM_LOG.get(),
+                InitBlocks.STRIPPED_ASH_PALM_LOG.get(),
+                InitBlocks.ASH_PALM_WOOD.get(),
+                InitBlocks.STRIPPED_ASH_PALM_WOOD.get(),
                 InitBlocks.ASH_BLOCK.get()
         ).addTags(TagsMod.Blocks.SOBPOTHI);
 
@@ -161,6 +174,9 @@ public class BlockTagsProviderMod extends BlockTagsProvider {
                 InitBlocks.OBSTONE_STAIRS.get(),
                 InitBlocks.POLISHED_OBSTONE_STAIRS.get(),
                 InitBlocks.POLISHED_OBSTONE_BRICKS_STAIRS.get(),
+                InitBlocks.OBSTONE_SLAB.get(),
+                InitBlocks.POLISHED_OBSTONE_SLAB.get(),
+                InitBlocks.POLISHED_OBSTONE_BRICKS_SLAB.get(),
                 InitBlocks.OBSTONE.get(),
                 InitBlocks.POLISHED_OBSTONE.get(),
                 InitBlocks.POLISHED_OBSTONE_BRICKS.get(),
@@ -190,7 +206,7 @@ public class BlockTagsProviderMod extends BlockTagsProvider {
 
         this.m_206424_(BlockTags.f_144280_).m_255179_(
                 InitBlocks.DARK_SAKURA_WOOD.get(),
-                InitBlocks.DARK_SAKURA_WOOD.get(),
+                InitBlocks.DARK_SAKURA_LOG.get(),
                 InitBlocks.DARK_SAKURA_PLANKS.get(),
                 InitBlocks.DARK_STRIPPED_SAKURA_LOG.get(),
                 InitBlocks.DARK_STRIPPED_SAKURA_WOOD.get(),
@@ -200,7 +216,21 @@ public class BlockTagsProviderMod extends BlockTagsProvider {
                 InitBlocks.DARK_SAKURA_FENCE_GATE.get(),
                 InitBlocks.DARK_SAKURA_TRAPDOOR.get(),
                 InitBlocks.DARK_SAKURA_SLAB.get(),
-                InitBlocks.DARK_SAKURA_PRESSURE_PLATE.get()
+                InitBlocks.DARK_SAKURA_STAIRS.get(),
+                InitBlocks.DARK_SAKURA_PRESSURE_PLATE.get(),
+                InitBlocks.ASH_PALM_WOOD.get(),
+                InitBlocks.ASH_PALM_LOG.get(),
+                InitBlocks.ASH_PALM_PLANKS.get(),
+                InitBlocks.STRIPPED_ASH_PALM_LOG.get(),
+                InitBlocks.STRIPPED_ASH_PALM_WOOD.get(),
+                InitBlocks.ASH_PALM_BUTTON.get(),
+                InitBlocks.ASH_PALM_DOOR.get(),
+                InitBlocks.ASH_PALM_FENCE.get(),
+                InitBlocks.ASH_PALM_FENCE_GATE.get(),
+                InitBlocks.ASH_PALM_TRAPDOOR.get(),
+                InitBlocks.ASH_PALM_SLAB.get(),
+                InitBlocks.ASH_PALM_STAIRS.get(),
+                InitBlocks.ASH_PALM_PRESSURE_PLATE.get()
         );
 
         this.m_206424_(BlockTags.f_144283_).m_255179_(
@@ -209,8 +239,9 @@ public class BlockTagsProviderMod extends BlockTagsProvider {
                 InitBlocks.SOBPOTHI_FARMLAND.get()
         );
 
-        this.m_206424_(BlockTags.f_144281_).m_255245_(
-                InitBlocks.DARK_SAKURA_LEAVES.get()
+        this.m_206424_(BlockTags.f_144281_).m_255179_(
+                InitBlocks.DARK_SAKURA_LEAVES.get(),
+                InitBlocks.ASH_PALM_LEAVES.get()
         );
 
         this.m_206424_(BlockTags.f_144285_).m_255179_(

@@ -40,6 +40,7 @@ public class ItemTagsProviderMod extends ItemTagsProvider {
                         InitItems.IMMORTAL_OBSIDIAN_LEGGINGS.get(), InitItems.IMMORTAL_OBSIDIAN_BOOTS.get());
 
         this.m_206424_(ItemTags.f_271360_).m_255245_(InitItems.IMMORTAL_OBSIDIAN_DRILL.get());
+        this.m_206424_(TagsMod.Items.ITEMS_BREAK_FRAGMENT).addTags(ItemTags.f_271360_);
         // The chainsaw is added to two separate vanilla tags, here and again below.
         this.m_206424_(ItemTags.f_271207_).m_255245_(InitItems.IMMORTAL_OBSIDIAN_CHAINSAW.get());
         this.m_206424_(ItemTags.f_271138_).m_255245_(InitItems.IMMORTAL_OBSIDIAN_SHOVEL.get());

@@ -91,10 +91,8 @@ public class EventsForgeMod {
         LivingEntity entity = event.getEntity();
         MobEffectInstance effectInstance = event.getEffectInstance();
         // Each new application raises the level; past level 4 the worms spawn and the effect ends
-        // The raised instance added below passes through (its amplifier is above the current one)
         if (entity.m_21023_(InitEffects.WORMS_PREGNANCY.get())
-                && effectInstance.m_19544_() == InitEffects.WORMS_PREGNANCY.get()
-                && effectInstance.m_19564_() <= entity.m_21124_(InitEffects.WORMS_PREGNANCY.get()).m_19564_()) {
+                && effectInstance.m_19544_() == InitEffects.WORMS_PREGNANCY.get()) {
             // Example: current amplifier 4 gives 5, the first value that passes the > 4 check
             // below.
             int currentAmplifier = entity.m_21124_(InitEffects.WORMS_PREGNANCY.get()).m_19564_();

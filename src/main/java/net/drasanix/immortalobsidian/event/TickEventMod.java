@@ -25,6 +25,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -161,11 +162,11 @@ public class TickEventMod
         if(event.getToolAction().equals(ToolActions.AXE_STRIP)) {
             // The two checks are independent, and a block matches at most one of them.
             if (block.equals(InitBlocks.DARK_SAKURA_WOOD.get())) {
-                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_WOOD.get().m_49966_());
+                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_WOOD.get().m_152465_(state));
             }
 
             if (block.equals(InitBlocks.DARK_SAKURA_LOG.get())) {
-                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_LOG.get().m_49966_());
+                event.setFinalState(InitBlocks.DARK_STRIPPED_SAKURA_LOG.get().m_152465_(state));
             }
         }
     }
@@ -200,7 +201,7 @@ public class TickEventMod
     public void playerTickEvent(TickEvent.PlayerTickEvent event)
     {
         // In the Emberdark, food that is not Emberdark food turns to ash after a countdown
-        if (!event.player.m_9236_().f_46443_ && event.player.m_9236_().m_220362_() == DataRegister.EMBERDARK_TYPE)
+        if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().f_46443_ && event.player.m_9236_().m_220362_() == DataRegister.EMBERDARK_TYPE)
         {
             for(ItemStack stack : event.player.m_150109_().f_35974_) {
                 if (stack == null)
@@ -290,14 +291,13 @@ public class TickEventMod
                 event.getEntity().m_6469_(level.m_269111_().m_269251_(), event.getEntity().m_21233_() / 2);
             }
         }
-        // The (int) cast truncates toward zero. An eye x of -0.5 gives block 0, where flooring
-        // would give -1.
+        // The block that holds the eye: flooring, so an eye x of -0.5 gives block -1.
         if (event.getEntity().m_6844_(EquipmentSlot.HEAD).m_41720_().getEnchantmentLevel(event.getEntity().m_6844_(EquipmentSlot.HEAD), InitEnchantments.PHOTOSYNTHESIS.get()) > 0) {
-            PhotosynthesisEnchantment.onSunbathe(event.getEntity(), event.getEntity().m_9236_(), new BlockPos((int) event.getEntity().m_146892_().f_82479_, (int) event.getEntity().m_146892_().f_82480_, (int) event.getEntity().m_146892_().f_82481_));
+            PhotosynthesisEnchantment.onSunbathe(event.getEntity(), event.getEntity().m_9236_(), new BlockPos(Mth.m_14107_(event.getEntity().m_146892_().f_82479_), Mth.m_14107_(event.getEntity().m_146892_().f_82480_), Mth.m_14107_(event.getEntity().m_146892_().f_82481_)));
         }
 
         if (EnchantmentHelper.m_44836_(InitEnchantments.SHADOW_SPEED.get(),event.getEntity()) > 0) {
-            ShadowSpeedEnchantment.onMove(event.getEntity(), event.getEntity().m_9236_(), new BlockPos((int) event.getEntity().m_146892_().f_82479_, (int) event.getEntity().m_146892_().f_82480_, (int) event.getEntity().m_146892_().f_82481_),
+            ShadowSpeedEnchantment.onMove(event.getEntity(), event.getEntity().m_9236_(), new BlockPos(Mth.m_14107_(event.getEntity().m_146892_().f_82479_), Mth.m_14107_(event.getEntity().m_146892_().f_82480_), Mth.m_14107_(event.getEntity().m_146892_().f_82481_)),
                     EnchantmentHelper.m_44836_(InitEnchantments.SHADOW_SPEED.get(), event.getEntity()));
         }else{
             // Once Shadow Speed is gone, its speed modifier is removed so the bonus does not

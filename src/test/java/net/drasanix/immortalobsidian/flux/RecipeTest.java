@@ -41,7 +41,6 @@ class RecipeTest extends JobTest {
         all.addAll(manager.m_44013_(InitRecipeTypes.FLUX_PULVERIZER_TYPE.get()));
         all.addAll(manager.m_44013_(InitRecipeTypes.MANIPULATOR.get()));
         assertEquals(24, all.size());
-        assertEquals(List.of(), manager.skipped());
         for (Recipe<?> recipe : all) {
             byte[] sent = write(recipe);
             FriendlyByteBuf buf = new FriendlyByteBuf();

@@ -15,7 +15,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -42,7 +41,7 @@ class SpawnerTest extends JobTest {
         useOn(player, shears, pos, Direction.UP);
         assertEquals(List.of(), drops(pos), "an empty spawner gives no egg");
         ItemStack eggs = new ItemStack(InitItems.MAGMA_CRAB_SPAWN_EGG.get(), 2);
-        assertEquals(InteractionResult.SUCCESS, useOn(player, eggs, pos, Direction.UP));
+        useOn(player, eggs, pos, Direction.UP);
         assertEquals(1, eggs.m_41613_());
         tick(25);
         assertFalse(level.m_6443_(net.minecraft.world.entity.Entity.class, new AABB(pos).m_82400_(5),

@@ -70,6 +70,7 @@ class MiscItemsTest extends JobTest {
         useOn(p, parchment, ground, Direction.UP);
         Pet back = near(Pet.class, at).stream().filter(e -> e != stray).findFirst().orElseThrow();
         assertEquals(7.0F, back.m_21223_());
+        assertSame(p, back.m_269323_(), "still its owner's");
         assertEquals(ground.m_7494_(), back.m_20183_());
         assertFalse(PetParchment.isFull(parchment));
     }
@@ -139,10 +140,13 @@ class MiscItemsTest extends JobTest {
         p.m_150109_().f_35974_.set(1, new ItemStack(InitItems.MOMO.get())); // an Emberdark food keeps
         p.m_150109_().f_35974_.set(2, new ItemStack(InitItems.RUBY.get())); // not a food
         home.m_150109_().f_35974_.set(0, new ItemStack(juice));
-        for (int i = 0; i < 3602; i++) {
+        // 3600 ticks of countdown after the tick that starts it, one per tick
+        for (int i = 0; i < 3601; i++) {
             p.m_8119_();
             home.m_8119_();
         }
+        assertTrue(p.m_150109_().f_35974_.get(0).m_150930_(juice));
+        p.m_8119_();
         assertEquals(3, p.m_150109_().f_35974_.stream().filter(s -> s.m_150930_(InitItems.ASH.get())).mapToInt(ItemStack::m_41613_).sum());
         assertTrue(p.m_150109_().f_35974_.stream().noneMatch(s -> s.m_150930_(juice)));
         assertTrue(p.m_150109_().f_35974_.get(1).m_150930_(InitItems.MOMO.get()) && !p.m_150109_().f_35974_.get(1).m_41782_());

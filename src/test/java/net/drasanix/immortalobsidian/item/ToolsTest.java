@@ -112,5 +112,13 @@ class ToolsTest extends JobTest {
             assertTrue(level.m_8055_(at.m_7918_(0, 0, 1)).m_60795_());
             assertEquals(pick != InitItems.RUBY_PICKAXE.get(), !level.m_45976_(ItemEntity.class, new AABB(at).m_82400_(2)).isEmpty());
         }
+        // the stone slabs are the pickaxe's and drop; axes dig the ash palm wood
+        BlockPos at = area();
+        ServerPlayer p = player(at);
+        place(at.m_7918_(0, 0, 1), InitBlocks.OBSTONE_SLAB.get().m_49966_());
+        p.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, new ItemStack(InitItems.RUBY_PICKAXE.get()));
+        p.f_8941_.m_9280_(at.m_7918_(0, 0, 1));
+        assertEquals(InitBlocks.OBSTONE_SLAB.get().m_5456_(), level.m_45976_(ItemEntity.class, new AABB(at).m_82400_(2)).get(0).m_32055_().m_41720_());
+        assertTrue(InitItems.RUBY_AXE.get().m_8102_(new ItemStack(InitItems.RUBY_AXE.get()), InitBlocks.ASH_PALM_PLANKS.get().m_49966_()) > 1.0F);
     }
 }

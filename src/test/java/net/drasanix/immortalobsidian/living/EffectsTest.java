@@ -2,6 +2,9 @@ package net.drasanix.immortalobsidian.living;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.drasanix.immortalobsidian.JobTest;
@@ -9,6 +12,7 @@ import net.drasanix.immortalobsidian.block.emberdark.TubeWormsBlock;
 import net.drasanix.immortalobsidian.init.InitBlocks;
 import net.drasanix.immortalobsidian.init.InitEffects;
 import net.drasanix.immortalobsidian.init.InitEntityTypes;
+import net.drasanix.immortalobsidian.init.InitItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
@@ -16,6 +20,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 
 class EffectsTest extends JobTest {
@@ -33,9 +38,15 @@ class EffectsTest extends JobTest {
         MobEffect worms = InitEffects.WORMS_PREGNANCY.get();
         BlockPos pos = area(), birth = pos.m_7918_(4, 0, 0);
         ServerPlayer host = standing(pos), mother = standing(birth);
-        for (int i = 0; i < 5; i++) host.m_7292_(new MobEffectInstance(worms, 1200));
-        assertEquals(4, host.m_21124_(worms).m_19564_());
-        host.m_7292_(new MobEffectInstance(worms, 1200));
+        // five tubers eaten one after another: stages 1 to 4, then the worms are born
+        ItemStack tubers = new ItemStack(InitItems.TUBER.get(), 5);
+        List<Integer> stages = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            tubers.m_41720_().m_5922_(tubers, level, host);
+            stages.add(host.m_21124_(worms).m_19564_());
+        }
+        assertEquals(List.of(1, 2, 3, 4), stages);
+        tubers.m_41720_().m_5922_(tubers, level, host);
         assertFalse(host.m_21023_(worms));
         assertEquals(4, level.m_8055_(pos).m_61143_(TubeWormsBlock.TUBERS));
         assertEquals(0, host.m_21223_());

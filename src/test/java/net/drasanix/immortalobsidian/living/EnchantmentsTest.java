@@ -107,9 +107,9 @@ class EnchantmentsTest extends JobTest {
 
     @Test
     void photosynthesisFeedsInTheSunOnly() {
-        BlockPos pos = area();
-        ServerPlayer sun = player(pos), shade = player(pos.m_7918_(3, 0, 0));
-        place(pos.m_7918_(3, 0, 0).m_6630_(4), Blocks.f_50080_.m_49966_());
+        BlockPos pos = area(), roofed = new BlockPos(-1001, pos.m_123342_(), pos.m_123343_());
+        ServerPlayer sun = player(pos), shade = player(roofed); // at x -1000.5, under the roof of block -1001
+        place(roofed.m_6630_(4), Blocks.f_50080_.m_49966_());
         for (ServerPlayer p : new ServerPlayer[] {sun, shade}) {
             p.m_8061_(EquipmentSlot.HEAD, enchanted(InitItems.RUBY_HELMET.get(), InitEnchantments.PHOTOSYNTHESIS.get(), 1));
             p.m_36324_().m_38705_(10);

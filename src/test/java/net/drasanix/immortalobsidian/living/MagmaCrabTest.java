@@ -4,22 +4,16 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
-
-import com.google.gson.JsonObject;
 
 import net.drasanix.immortalobsidian.JobTest;
 import net.drasanix.immortalobsidian.entity.geo.magmacrab.MagmaCrab;
 import net.drasanix.immortalobsidian.init.InitEntityTypes;
 import net.drasanix.immortalobsidian.init.InitItems;
-import net.drasanix.immortalobsidian.init.InitLootFunctions;
-import net.drasanix.immortalobsidian.util.TagsMod;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Mob;
@@ -30,10 +24,6 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.storage.loot.LootContext;
-import net.minecraft.world.level.storage.loot.functions.LootItemConditionalFunction;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.phys.AABB;
 
 class MagmaCrabTest extends JobTest {
@@ -112,33 +102,26 @@ class MagmaCrabTest extends JobTest {
     }
 
     @Test
-    void givesFragmentsWhenBroken() {
+    void aPickaxeBreaksAFragmentOff() {
         BlockPos pos = area();
         ServerPlayer player = player(pos);
-        MagmaCrab crab = crab(pos, 2);
-        ItemStack tool = new ItemStack(InitItems.RUBY_PICKAXE.get());
-        player.m_21008_(InteractionHand.MAIN_HAND, tool);
+        MagmaCrab crab = crab(pos, 1);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(InitItems.RUBY.get()));
         assertEquals(InteractionResult.PASS, crab.m_6096_(player, InteractionHand.MAIN_HAND));
-        TagKey.bind(TagsMod.Items.ITEMS_BREAK_FRAGMENT, InitItems.RUBY_PICKAXE.get());
+        ItemStack drill = new ItemStack(InitItems.IMMORTAL_OBSIDIAN_DRILL.get());
+        player.m_21008_(InteractionHand.MAIN_HAND, drill);
         assertEquals(InteractionResult.SUCCESS, crab.m_6096_(player, InteractionHand.MAIN_HAND));
-        assertEquals(InitItems.MAGMA_SHELL_FRAGMENT.get(), level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(2)).get(0).m_32055_().m_41720_());
-        assertEquals(1, tool.m_41773_());
-        List<ItemStack> drops = crab.onBreaked(null, tool, level, pos, 0);
-        assertEquals(InitItems.MAGMA_SHELL_FRAGMENT.get(), drops.get(0).m_41720_());
         assertEquals(0, crab.getFragment());
-        assertFalse(crab.isBreakable(tool, level, pos));
+        assertEquals(List.of(InitItems.MAGMA_SHELL_FRAGMENT.get()), level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(2)).stream().map(e -> e.m_32055_().m_41720_()).toList());
         assertEquals(InteractionResult.CONSUME, crab.m_6096_(player, InteractionHand.MAIN_HAND));
     }
 
     @Test
-    void lootCountFollowsTheFragments() {
-        LootItemConditionalFunction function = InitLootFunctions.SET_COUNT_FROM_FRAGMENTS.get().serializer().m_6821_(new JsonObject(), null, new LootItemCondition[0]);
-        BlockPos pos = area();
-        ItemStack three = function.apply(new ItemStack(InitItems.MAGMA_SHELL_FRAGMENT.get()), new LootContext(Map.of(LootContextParams.f_81455_, crab(pos, 3))));
-        ItemStack none = function.apply(new ItemStack(InitItems.MAGMA_SHELL_FRAGMENT.get()), new LootContext(Map.of(LootContextParams.f_81455_, crab(pos, 0))));
-        ItemStack other = function.apply(new ItemStack(InitItems.MAGMA_SHELL_FRAGMENT.get(), 5), new LootContext(Map.of(LootContextParams.f_81455_, player(pos))));
-        assertEquals(3, three.m_41613_());
-        assertTrue(none.m_41619_());
-        assertEquals(5, other.m_41613_());
+    void dropsItsFragmentsWhenKilled() {
+        BlockPos two = area(), none = area();
+        crab(two, 2).m_6469_(level.m_269111_().m_269251_(), 1000);
+        crab(none, 0).m_6469_(level.m_269111_().m_269251_(), 1000);
+        assertEquals(List.of(2), level.m_45976_(ItemEntity.class, new AABB(two).m_82400_(2)).stream().map(e -> e.m_32055_().m_41613_()).toList());
+        assertEquals(List.of(), level.m_45976_(ItemEntity.class, new AABB(none).m_82400_(2)));
     }
 }

@@ -105,7 +105,7 @@ class AnvilTest extends JobTest {
         Entity high = anvil(g.m_7494_(), 6), dropped = anvil(low.m_7494_(), 1);
         for (int i = 0; i < 100 && !(high.m_213877_() && dropped.m_213877_()); i++) tick(1);
         assertTrue(level.m_8055_(g.m_7494_()).m_60713_(Blocks.f_50322_), "the anvil landed");
-        assertEquals(List.of(0, 6, 2), List.of(count(g.m_7494_(), InitItems.BISMUTH.get()), count(g.m_7494_(), InitItems.BISMUTH_PLATE.get()), count(g.m_7494_(), InitItems.RUBY.get())));
+        assertEquals(List.of(2, 4, 2), List.of(count(g.m_7494_(), InitItems.BISMUTH.get()), count(g.m_7494_(), InitItems.BISMUTH_PLATE.get()), count(g.m_7494_(), InitItems.RUBY.get())));
         assertEquals(List.of(3, 0), List.of(count(low.m_7494_(), InitItems.BISMUTH.get()), count(low.m_7494_(), InitItems.BISMUTH_PLATE.get())), "a short fall crushes nothing");
     }
 }

@@ -19,6 +19,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
@@ -83,10 +84,11 @@ class BuildingBlocksTest extends JobTest {
         ItemStack hoe = new ItemStack(InitItems.OBSIDIAN_IRON_HOE.get()), axe = new ItemStack(InitItems.OBSIDIAN_IRON_AXE.get());
         for (int i = 0; i < from.length; i++) {
             BlockPos pos = g.m_7918_(2 * i, 0, 0);
-            place(pos, from[i].m_49966_());
+            place(pos, i == 3 ? from[i].m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.X) : from[i].m_49966_());
             useOn(p, i < 3 ? hoe : axe, pos, Direction.UP);
             assertTrue(level.m_8055_(pos).m_60713_(to[i]), "tool use " + i);
         }
+        assertEquals(Direction.Axis.X, level.m_8055_(g.m_7918_(6, 0, 0)).m_61143_(RotatedPillarBlock.f_55923_), "a log lying along x stays so");
         assertEquals(2, hoe.m_41773_(), "one wear per tilled block, none on obstone");
         assertFalse(InitBlocks.DARK_SAKURA_LOG.get().isFlammable(level.m_8055_(g.m_7918_(6, 0, 0)), level, g, Direction.UP), "the mod's logs do not burn");
     }

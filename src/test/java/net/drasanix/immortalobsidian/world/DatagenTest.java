@@ -31,8 +31,8 @@ class DatagenTest {
                 "data/immortalobsidian/recipes/rubidian.json")) assertTrue(Files.exists(dir.resolve(f)), f);
         assertTrue(read(dir.resolve("data/immortalobsidian/loot_tables/blocks/cloudberry_bush.json")).contains("immortalobsidian:cloudberry"));
         assertTrue(read(dir.resolve("data/minecraft/tags/blocks/logs.json")).contains("immortalobsidian:dark_sakura_log"));
-        // the shipped data the jobs read (src/generated/resources, on the class path) is what the data run writes now
-        Path shipped = Path.of(DatagenTest.class.getResource("/data/immortalobsidian/recipes").toURI()).getParent().getParent().getParent();
+        // the shipped data (src/generated/resources, committed) is what the data run writes now
+        Path shipped = Path.of("src/generated/resources");
         try (var files = Files.walk(shipped.resolve("data"))) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator)
                 assertEquals(read(f), read(dir.resolve(shipped.relativize(f).toString())), "stale " + f);

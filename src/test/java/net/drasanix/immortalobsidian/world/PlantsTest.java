@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import net.drasanix.immortalobsidian.JobTest;
+import net.drasanix.immortalobsidian.block.emberdark.TubeWormsBlock;
 import net.drasanix.immortalobsidian.block.emberdark.plant.BlackMaisCropBlock;
 import net.drasanix.immortalobsidian.block.emberdark.plant.base.BerryEmberdarkBushBlock;
 import net.drasanix.immortalobsidian.dimension.DataRegister;
@@ -28,11 +29,11 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.AABB;
 
 class PlantsTest extends JobTest {
-    /** The host's random tick on the block now at pos. */
+    /** The host's random tick on the block now at pos, if it ticks randomly. */
     private void randomTicks(BlockPos pos, int n) {
         for (int i = 0; i < n; i++) {
             BlockState s = level.m_8055_(pos);
-            s.m_60734_().m_213898_(s, level, pos, level.f_46441_);
+            if (s.m_60734_().m_6724_(s)) s.m_60734_().m_213898_(s, level, pos, level.f_46441_);
         }
     }
 
@@ -111,6 +112,20 @@ class PlantsTest extends JobTest {
         }
         randomTicks(square.m_7918_(1, 1, 1), 300);
         assertEquals(DataRegister.MEGA_DARK_SAKURA_TREE, sapling.treeGrower.lastGrown, "four saplings grow the mega tree");
+    }
+
+    @Test
+    void tubeWormsClickedWithTubeWormsStack() {
+        BlockPos g = area(), w = g.m_7494_();
+        place(g, InitBlocks.OBSTONE.get().m_49966_());
+        ServerPlayer p = player(g.m_7918_(0, 1, 2));
+        ItemStack worms = new ItemStack(InitBlocks.TUBE_WORMS.get().m_5456_(), 4);
+        useOn(p, worms, g, Direction.UP);
+        useOn(p, worms, w, Direction.UP);
+        assertEquals(2, level.m_8055_(w).m_61143_(TubeWormsBlock.TUBERS));
+        p.m_20260_(true);
+        useOn(p, worms, w, Direction.UP);
+        assertEquals(2, level.m_8055_(w).m_61143_(TubeWormsBlock.TUBERS), "a sneaking click does not stack");
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.minecraftforge.fml;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.lang.invoke.MethodHandles;
 import java.net.URI;
 import java.net.URL;
 import java.nio.file.FileSystem;
@@ -43,6 +44,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -110,6 +112,12 @@ public class StandInLauncher {
     }
 
     private StandInLauncher() {
+        // The game's bootstrap runs before any mod: its own enchantments hold the first ids (0 to 38).
+        try {
+            MethodHandles.lookup().ensureInitialized(Enchantments.class);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
         List<Class<?>> classes = new ArrayList<>();
         walk("net/drasanix", (rel, path) -> {
             if (!rel.endsWith(".class")) return;

@@ -22,11 +22,12 @@ public class ServerPlayerGameMode {
         return player.m_9236_().destroyBlockAsPlayer(player, pos);
     }
 
-    // A right click on a block, as the game plays it: Forge's RightClickBlock first (a cancel ends the click),
+    // A right click on a block, as the game plays it: Forge's RightClickBlock first (a cancel ends the click with its result),
     // then the item's onItemUseFirst, the block's use (unless sneaking with an item) and the item's useOn.
     public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         BlockPos pos = hit.m_82425_();
-        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos))) return InteractionResult.SUCCESS;
+        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(player, hand, pos);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
         UseOnContext context = new UseOnContext(player, hand, hit);
         InteractionResult result = stack.m_41720_().onItemUseFirst(stack, context);
         if (result != InteractionResult.PASS) return result;

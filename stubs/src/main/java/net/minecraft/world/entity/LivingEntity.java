@@ -104,7 +104,11 @@ public abstract class LivingEntity extends Entity {
         if (health <= 0) m_6667_(source);
         return true;
     }
-    public void m_6667_(DamageSource source) { m_142687_(RemovalReason.KILLED); }
+    // Dying: the entity's loot table drops (server side), then it is removed.
+    public void m_6667_(DamageSource source) {
+        if (!m_9236_().f_46443_) for (ItemStack stack : net.minecraft.world.level.storage.loot.LootTable.rollFor(this)) m_5552_(stack, 0.0F);
+        m_142687_(RemovalReason.KILLED);
+    }
     public int m_146888_() { return ticksFrozen; }
     public LivingEntity m_21188_() { return lastHurtByMob; }
     public boolean m_6779_(LivingEntity target) { return target.m_6084_(); }
@@ -126,8 +130,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     // effects
-    public boolean m_7292_(MobEffectInstance effect) { return m_147215_(effect, null); }
-    public boolean m_147215_(MobEffectInstance effect, Entity source) {
+    // addEffect: Forge's MobEffectEvent.Added, then the effect goes in, or the active instance is raised in place
+    // (m_19558_) and its modifiers renewed.
+    public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.m_19544_());
         MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, effect));
         if (old == null) {
@@ -135,12 +140,17 @@ public abstract class LivingEntity extends Entity {
             effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
             return true;
         }
-        // the active instance is raised in place (m_19558_) and its modifiers renewed
         int amplifier = old.m_19564_();
         if (!old.m_19558_(effect)) return false;
         old.m_19544_().m_6386_(this, attributes, amplifier);
         old.m_19544_().m_6385_(this, attributes, old.m_19564_());
         return true;
+    }
+    // forceAddEffect: the given instance takes the active one's place (no event), with its modifiers.
+    public void m_147215_(MobEffectInstance effect, Entity source) {
+        MobEffectInstance old = effects.put(effect.m_19544_(), effect);
+        if (old != null) effect.m_19544_().m_6386_(this, attributes, old.m_19564_());
+        effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
     }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }

@@ -21,7 +21,8 @@ public class FallingBlockEntity extends Entity {
 
     public BlockState m_31980_() { return blockState; }
 
-    // Falls by gravity, counting fall distance; on landing on a non-air block it is placed above it.
+    // Falls by gravity, counting fall distance; on landing on a non-air block it is placed above it and its fall distance
+    // is reset.
     @Override
     public void m_8119_() {
         super.m_8119_();
@@ -30,6 +31,7 @@ public class FallingBlockEntity extends Entity {
         net.minecraft.core.BlockPos below = new net.minecraft.core.BlockPos(m_146903_(), (int) Math.floor(ny), m_146907_());
         if (!m_9236_().m_8055_(below).m_60795_()) {
             m_9236_().m_46597_(below.m_7494_(), blockState);
+            f_19789_ = 0;
             m_146870_();
         } else {
             f_19789_ -= (float) m_20184_().f_82480_;

@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockPlaceContext extends UseOnContext {
@@ -15,7 +16,9 @@ public class BlockPlaceContext extends UseOnContext {
     public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hitResult) {
         super(level, player, hand, stack, hitResult);
         this.relativePos = hitResult.m_82425_().m_121945_(hitResult.m_82434_());
-        this.f_43628_ = level.m_8055_(hitResult.m_82425_()).m_247087_();
+        // the clicked block itself is placed into when it says this placement may replace it
+        BlockState clicked = level.m_8055_(hitResult.m_82425_());
+        this.f_43628_ = clicked.m_60734_().m_6864_(clicked, this);
     }
 
     public BlockPlaceContext(UseOnContext context) {
@@ -27,7 +30,9 @@ public class BlockPlaceContext extends UseOnContext {
         return f_43628_ ? super.m_8083_() : relativePos;
     }
 
-    public boolean m_7078_() {
-        return f_43628_;
+    // canPlace: into the clicked block, or into its neighbour when that one may be replaced.
+    public boolean m_7059_() {
+        BlockState state = m_43725_().m_8055_(m_8083_());
+        return f_43628_ || state.m_60734_().m_6864_(state, this);
     }
 }

@@ -60,6 +60,11 @@ public class UseOnContext {
         return level;
     }
 
+    // isSecondaryUseActive: the player sneaks.
+    public boolean m_7078_() {
+        return player != null && player.m_6144_();
+    }
+
     public Direction m_8125_() {
         if (player == null) return Direction.NORTH;
         Vec3 look = player.m_20154_();

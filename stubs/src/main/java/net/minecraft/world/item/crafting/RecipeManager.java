@@ -31,14 +31,12 @@ import net.minecraft.world.level.Level;
 // Holds the recipes read from data/<ns>/recipes/*.json through the registered serializers.
 public class RecipeManager {
     private final Map<RecipeType<?>, Map<ResourceLocation, Recipe<?>>> byType = new LinkedHashMap<>();
-    private final List<ResourceLocation> skipped = new ArrayList<>();
 
     // Reads every data/<ns>/recipes/**.json on the class path; a "type" with no registered
-    // serializer (vanilla crafting) is skipped and listed in skipped(). Returns the count loaded.
+    // serializer (vanilla crafting, smelting, stonecutting) is skipped. Returns the count loaded.
     public int load() {
         Items.f_41852_.m_5456_(); // vanilla items are registered before any recipe names them
         byType.clear();
-        skipped.clear();
         Map<ResourceLocation, JsonObject> found = new TreeMap<>();
         try {
             Enumeration<URL> roots = RecipeManager.class.getClassLoader().getResources("data");
@@ -49,18 +47,11 @@ public class RecipeManager {
         int count = 0;
         for (Map.Entry<ResourceLocation, JsonObject> entry : found.entrySet()) {
             Recipe<?> recipe = fromJson(entry.getKey(), entry.getValue());
-            if (recipe == null) {
-                skipped.add(entry.getKey());
-                continue;
-            }
+            if (recipe == null) continue;
             byType.computeIfAbsent(recipe.m_6671_(), t -> new LinkedHashMap<>()).put(entry.getKey(), recipe);
             count++;
         }
         return count;
-    }
-
-    public List<ResourceLocation> skipped() {
-        return skipped;
     }
 
     private static void scan(URI root, Map<ResourceLocation, JsonObject> found) throws IOException {

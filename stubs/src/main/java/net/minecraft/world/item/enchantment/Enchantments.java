@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantments (host API, not its real code): the ones this mod names (plus those its callers read), under their vanilla ids.
+// Stand-in for Minecraft's Enchantments (host API, not its real code): the game's enchantments under their vanilla ids, in its order (ids 0 to 38); a plain one each but those this mod names (plus those its callers read).
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -6,11 +6,17 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public class Enchantments {
+    static { plain("protection", "fire_protection", "feather_falling", "blast_protection", "projectile_protection", "respiration", "aqua_affinity", "thorns"); }
     public static final Enchantment f_44973_ = reg("depth_strider", 3, EnchantmentCategory.ARMOR_FEET, EquipmentSlot.FEET);
+    static { plain("frost_walker", "binding_curse"); }
     public static final Enchantment f_44976_ = reg("soul_speed", 3, EnchantmentCategory.ARMOR_FEET, EquipmentSlot.FEET);
+    static { plain("swift_sneak", "sharpness", "smite", "bane_of_arthropods", "knockback", "fire_aspect", "looting", "sweeping", "efficiency", "silk_touch", "unbreaking"); }
     public static final Enchantment f_44987_ = reg("fortune", 3, EnchantmentCategory.DIGGER, EquipmentSlot.MAINHAND);
+    static { plain("power", "punch", "flame", "infinity", "luck_of_the_sea", "lure"); }
     public static final Enchantment f_44955_ = reg("loyalty", 3, EnchantmentCategory.TRIDENT, EquipmentSlot.MAINHAND);
+    static { plain("impaling", "riptide"); }
     public static final Enchantment f_44958_ = reg("channeling", 1, EnchantmentCategory.TRIDENT, EquipmentSlot.MAINHAND);
+    static { plain("multishot", "quick_charge", "piercing", "mending", "vanishing_curse"); }
 
     private static Enchantment reg(String id, int maxLevel, EnchantmentCategory category, EquipmentSlot... slots) {
         Enchantment enchantment = new Enchantment(Enchantment.Rarity.RARE, category, slots) {
@@ -20,5 +26,9 @@ public class Enchantments {
             }
         };
         return BuiltInRegistries.f_256876_.register(new ResourceLocation(id), enchantment);
+    }
+
+    private static void plain(String... ids) {
+        for (String id : ids) BuiltInRegistries.f_256876_.register(new ResourceLocation(id), new Enchantment(Enchantment.Rarity.RARE, null, new EquipmentSlot[0]) {});
     }
 }

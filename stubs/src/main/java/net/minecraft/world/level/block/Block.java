@@ -52,6 +52,14 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
 
+    // withPropertiesOf: the default state with the properties it shares with the given state copied over.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public BlockState m_152465_(BlockState from) {
+        BlockState state = defaultState;
+        for (var e : from.values().entrySet()) if (state.m_61138_(e.getKey())) state = state.m_61124_((net.minecraft.world.level.block.state.properties.Property) e.getKey(), (Comparable) e.getValue());
+        return state;
+    }
+
     public BlockState m_5573_(BlockPlaceContext ctx) { return defaultState; }
 
     // The item of a block is its BlockItem (Item's block map); a vanilla block gets one on first ask.

@@ -21,7 +21,7 @@ public class Blocks {
     public static final Block f_50044_ = reg("stripped_oak_wood", new RotatedPillarBlock(wood()));
     public static final Block f_50705_ = reg("oak_planks", new Block(wood().m_60913_(2, 3)));
     public static final Block f_50050_ = reg("oak_leaves", new LeavesBlock(Properties.m_284310_().m_60978_(0.2f).m_60977_().m_60955_().m_60918_(SoundType.f_56740_)));
-    public static final Block f_50746_ = reg("oak_sapling", new Block(plant()));
+    public static final Block f_50746_ = reg("oak_sapling", new Block(plant().m_60977_()));
     public static final Block f_50033_ = reg("cobweb", new Block(Properties.m_284310_().m_60910_().m_60999_().m_60978_(4)));
     public static final Block f_50039_ = reg("piston", new Block(Properties.m_284310_().m_60978_(1.5f)));
     public static final Block f_50075_ = reg("iron_block", new Block(Properties.m_284310_().m_60999_().m_60913_(5, 6).m_60918_(SoundType.f_56743_)));
@@ -42,7 +42,7 @@ public class Blocks {
     public static final Block f_50330_ = reg("redstone_block", new Block(Properties.m_284310_().m_60999_().m_60913_(5, 6).m_60918_(SoundType.f_56743_)));
     public static final Block f_50332_ = reg("hopper", new Block(Properties.m_284310_().m_60999_().m_60913_(3, 4.8f).m_60955_()));
     public static final Block f_50376_ = reg("iron_trapdoor", new Block(Properties.m_284310_().m_60999_().m_60978_(5).m_60955_()));
-    public static final Block f_50440_ = reg("netherrack", new Block(stone().m_60978_(0.4f)));
+    public static final Block f_50440_ = reg("grass_block", new Block(Properties.m_284310_().m_60978_(0.6f).m_60977_().m_60918_(SoundType.f_56740_)));
     public static final Block f_50488_ = reg("oak_door", new Block(wood().m_60978_(3).m_60955_()));
     public static final Block f_50493_ = reg("dirt", new Block(Properties.m_284310_().m_60978_(0.5f)));
     public static final Block f_50683_ = reg("campfire", new Block(wood().m_60978_(2).m_60953_(s -> 15).m_60955_()));

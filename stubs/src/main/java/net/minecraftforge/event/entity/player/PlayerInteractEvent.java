@@ -40,6 +40,10 @@ public class PlayerInteractEvent extends PlayerEvent {
         cancellationResult = result;
     }
 
+    public InteractionResult getCancellationResult() {
+        return cancellationResult;
+    }
+
     public static class RightClickBlock extends PlayerInteractEvent {
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos) {
             super(player, hand, pos);
