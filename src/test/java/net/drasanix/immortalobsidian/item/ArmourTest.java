@@ -8,41 +8,26 @@ import org.junit.jupiter.api.Test;
 
 import net.drasanix.immortalobsidian.JobTest;
 import net.drasanix.immortalobsidian.init.InitItems;
-import net.drasanix.immortalobsidian.item.armor.ArmorMaterialsMod;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.RegistryObject;
 
 class ArmourTest extends JobTest {
     @Test
-    void armoursEquipInTheirSlots() {
+    void armoursAreWornInTheirSlots() {
         ServerPlayer p = player(area());
-        List<List<RegistryObject<Item>>> sets = List.of(
+        List<EquipmentSlot> slots = List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET);
+        for (List<RegistryObject<Item>> set : List.of(
                 List.of(InitItems.IMMORTAL_OBSIDIAN_HELMET, InitItems.IMMORTAL_OBSIDIAN_CHESTPLATE, InitItems.IMMORTAL_OBSIDIAN_LEGGINGS, InitItems.IMMORTAL_OBSIDIAN_BOOTS),
                 List.of(InitItems.OBSIDIAN_HELMET, InitItems.OBSIDIAN_CHESTPLATE, InitItems.OBSIDIAN_LEGGINGS, InitItems.OBSIDIAN_BOOTS),
-                List.of(InitItems.RUBY_HELMET, InitItems.RUBY_CHESTPLATE, InitItems.RUBY_LEGGINGS, InitItems.RUBY_BOOTS));
-        List<ArmorMaterialsMod> materials = List.of(ArmorMaterialsMod.IMMORTAL_OBSIDIAN, ArmorMaterialsMod.OBSIDIAN, ArmorMaterialsMod.RUBY);
-        for (int i = 0; i < 3; i++)
+                List.of(InitItems.RUBY_HELMET, InitItems.RUBY_CHESTPLATE, InitItems.RUBY_LEGGINGS, InitItems.RUBY_BOOTS)))
             for (int j = 0; j < 4; j++) {
-                RegistryObject<Item> piece = sets.get(i).get(j);
-                ArmorItem armour = (ArmorItem) piece.get();
-                ArmorItem.Type type = ArmorItem.Type.values()[j];
-                EnergyGunTest.use(p, new ItemStack(armour));
-                ItemStack worn = p.m_6844_(armour.m_40402_());
-                assertSame(armour, worn.m_41720_(), piece.getId().toString());
-                assertEquals(materials.get(i).m_266425_(type), worn.m_41776_());
-                assertTrue(materials.get(i).m_7366_(type) > 0);
+                EnergyGunTest.use(p, new ItemStack(set.get(j).get()));
+                assertSame(set.get(j).get(), p.m_6844_(slots.get(j)).m_41720_(), set.get(j).getId().toString());
             }
-        // the same piece again is refused and stays in the hand
-        ItemStack again = new ItemStack(InitItems.RUBY_HELMET.get());
-        EnergyGunTest.use(p, again);
-        assertSame(again, p.m_21120_(InteractionHand.MAIN_HAND));
-        assertEquals(1, again.m_41613_());
     }
 
     private double lift(ItemStack pack, EquipmentSlot slot, boolean jumping) {

@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 
 import net.drasanix.immortalobsidian.JobTest;
 import net.drasanix.immortalobsidian.init.*;
-import net.drasanix.immortalobsidian.network.PacketHandler;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
@@ -39,9 +38,7 @@ class LoadingTest extends JobTest {
         List<String> noItem = BuiltInRegistries.f_256975_.keySet().stream().filter(id -> id.m_135827_().equals("immortalobsidian"))
                 .filter(id -> !(BuiltInRegistries.f_257033_.m_7745_(id) instanceof Item)).map(ResourceLocation::m_135815_).collect(Collectors.toList());
         assertEquals(List.of(), noItem);
-        // common setup: packets (a second registration is refused), item properties, spawn placements
-        assertThrows(IllegalStateException.class, PacketHandler::register);
-        assertThrows(IllegalStateException.class, InitPackages::register);
+        // common setup: item properties, spawn placements (the packets are played by the theme and side-mode tests)
         assertNotNull(ItemProperties.getProperty(InitItems.BATTERY_FLUX.get(), new ResourceLocation("full")));
         assertNotNull(ItemProperties.getProperty(InitItems.ENERGY_GUN.get(), new ResourceLocation("charged")));
         assertNotNull(ItemProperties.getProperty(InitItems.PET_PARCHMENT.get(), new ResourceLocation("full")));

@@ -19,7 +19,7 @@ public abstract class BaseFluxEntityBlock extends BaseEntityBlock {
 
         // Links are dropped before super runs, while the position still refers to this block, and
         // only when the block goes (a new state of the same block, e.g. assembled, keeps them).
-        if (!pState.m_60713_(pNewState.m_60734_())) {
+        if (pState.m_60734_() != pNewState.m_60734_()) {
             FluxWeb web = FluxWebProvider.get(pLevel);
             web.removeAllLinksFrom(pPos);
         }

@@ -56,7 +56,7 @@ public class MachineComponentBlock extends BaseEntityBlock {
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         // Removing any linked component disassembles the whole machine. This happens whether or
         // not this block's own state is assembled; a change of its own state is no removal.
-        if (!state.m_60713_(newState.m_60734_()) && level.m_7702_(pos) instanceof MachineComponentEntity component) {
+        if (state.m_60734_() != newState.m_60734_() && level.m_7702_(pos) instanceof MachineComponentEntity component) {
             if (component.getController() != null){
                 component.getController().setAssembled(false);
                 component.getController().machineDisassembly(level, component.getController().m_58899_());
