@@ -146,14 +146,10 @@ public class JeiStandIn implements IRecipeCategoryRegistration, IRecipeRegistrat
 
     public static class Slot implements IRecipeSlotBuilder, IRecipeSlotView {
         public final RecipeIngredientRole role;
-        public final int x, y;
         public final List<Object> ingredients = new ArrayList<>();
-        public final List<IRecipeSlotTooltipCallback> tooltipCallbacks = new ArrayList<>();
 
         Slot(RecipeIngredientRole role, int x, int y) {
             this.role = role;
-            this.x = x;
-            this.y = y;
         }
 
         @Override
@@ -170,14 +166,7 @@ public class JeiStandIn implements IRecipeCategoryRegistration, IRecipeRegistrat
 
         @Override
         public IRecipeSlotBuilder addTooltipCallback(IRecipeSlotTooltipCallback callback) {
-            tooltipCallbacks.add(callback);
             return this;
-        }
-
-        public List<Component> tooltip() {
-            List<Component> lines = new ArrayList<>();
-            tooltipCallbacks.forEach(callback -> callback.onTooltip(this, lines));
-            return lines;
         }
     }
 }

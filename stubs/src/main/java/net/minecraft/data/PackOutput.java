@@ -12,10 +12,6 @@ public class PackOutput {
         this.root = root;
     }
 
-    public Path m_245114_() {
-        return root;
-    }
-
     /** Stand-in: <root>/<data|assets>/<ns>/<folder>/<path>.json */
     public Path json(boolean data, String folder, ResourceLocation id) {
         return root.resolve(data ? "data" : "assets").resolve(id.m_135827_()).resolve(folder).resolve(id.m_135815_() + ".json");

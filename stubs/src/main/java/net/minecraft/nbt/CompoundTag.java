@@ -5,7 +5,6 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class CompoundTag implements Tag {
@@ -19,14 +18,6 @@ public class CompoundTag implements Tag {
     public void m_128350_(String key, float v) { tags.put(key, new NumericTag(TAG_FLOAT, v)); }
     public void m_128359_(String key, String v) { tags.put(key, new StringTag(v)); }
     public void m_128379_(String key, boolean v) { m_128344_(key, (byte) (v ? 1 : 0)); }
-
-    public void m_128428_(String key, List<Long> v) {
-        long[] a = new long[v.size()];
-        for (int i = 0; i < a.length; i++) {
-            a[i] = v.get(i);
-        }
-        tags.put(key, new LongArrayTag(a));
-    }
 
     public boolean m_128441_(String key) { return tags.containsKey(key); }
 
@@ -45,7 +36,6 @@ public class CompoundTag implements Tag {
     public float m_128457_(String key) { return num(key).floatValue(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.value() : ""; }
-    public long[] m_128467_(String key) { return tags.get(key) instanceof LongArrayTag a ? a.value() : new long[0]; }
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     // getList(key, element type): an empty list when absent or of another type

@@ -10,7 +10,6 @@ public class LongArrayTag implements Tag {
 
     LongArrayTag(long[] value) { this.value = value; }
 
-    public long[] value() { return value; }
     @Override public byte m_7060_() { return TAG_LONG_ARRAY; }
     @Override public Tag m_6426_() { return new LongArrayTag(value.clone()); }
 

@@ -25,7 +25,6 @@ public class MinecraftServer {
     }
 
     public ServerLevel m_129783_() { return m_129880_(Level.f_46428_); }
-    public Iterable<ServerLevel> m_129785_() { return levels.values(); }
     public PlayerList m_6846_() { return playerList; }
     public RecipeManager m_129894_() { return recipeManager; }
 

@@ -20,7 +20,6 @@ public final class BuiltInRegistries {
     public static final MappedRegistry<Block> f_256975_ = registry("block");
     public static final MappedRegistry<Item> f_257033_ = registry("item");
     public static final MappedRegistry<EntityType<?>> f_256780_ = registry("entity_type");
-    public static final MappedRegistry<EntityType<?>> ENTITY_TYPE = f_256780_;
     public static final MappedRegistry<Enchantment> f_256876_ = registry("enchantment");
 
     // The registry for this key, made on first use.

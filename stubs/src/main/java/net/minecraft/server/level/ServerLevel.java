@@ -18,8 +18,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public static final IntProvider f_263755_ = UniformInt.m_146622_(3600, 15600);
 
     private final MinecraftServer server;
-    public int clearWeatherTime;
-    public int rainTime;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
@@ -29,9 +27,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     @Override
     public MinecraftServer m_7654_() { return server; }
-
-    @Override
-    public ServerLevel m_6018_() { return this; }
 
     // A player entering a server level is one of the server's players.
     @Override
@@ -44,9 +39,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public RecipeManager m_7465_() { return server.m_129894_(); }
 
     public void m_8606_(int clearTime, int rainTime, boolean raining, boolean thundering) {
-        this.clearWeatherTime = clearTime;
-        this.rainTime = rainTime;
-        this.raining = raining;
         this.thundering = thundering;
     }
 

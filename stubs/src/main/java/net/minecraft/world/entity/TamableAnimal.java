@@ -11,7 +11,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
         super(type, level);
     }
 
-    public boolean m_21824_() { return owner != null; }
     public void m_21828_(LivingEntity owner) { this.owner = owner; }
 
     @Override

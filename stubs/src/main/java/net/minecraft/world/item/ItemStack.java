@@ -108,10 +108,6 @@ public final class ItemStack implements ICapabilityProvider {
         this.tag = tag;
     }
 
-    public void m_41700_(String key, Tag value) {
-        m_41784_().m_128365_(key, value);
-    }
-
     public ItemStack m_41714_(@Nullable Component name) {
         CompoundTag display = m_41784_().m_128469_("display");
         if (name == null) display.m_128473_("Name");

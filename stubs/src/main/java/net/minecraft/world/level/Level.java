@@ -40,7 +40,6 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.ticks.LevelTickAccess;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 import net.minecraftforge.event.TickEvent;
@@ -56,7 +55,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     };
 
     public final boolean f_46443_;
-    public final boolean isClientSide;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     private final ResourceKey<Level> dimension;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -68,14 +66,12 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     private int shapeDepth;
     protected long gameTime;
     protected long dayTime;
-    protected boolean raining;
     protected boolean thundering;
 
     protected Level(ResourceKey<Level> dimension, boolean clientSide) {
         super(Level.class);
         this.dimension = dimension;
         this.f_46443_ = clientSide;
-        this.isClientSide = clientSide;
     }
 
     // Fires AttachCapabilitiesEvent<Level>; the subclasses call it once they are built.
@@ -93,7 +89,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     public long m_46467_() { return gameTime; }
     public long m_46468_() { return dayTime; }
     public boolean m_46470_() { return thundering; }
-    public boolean m_46471_() { return raining; }
     public Difficulty m_46791_() { return Difficulty.NORMAL; }
     public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
     public FeatureFlagSet m_246046_() { return FeatureFlags.f_244280_.m_247355_(); }
@@ -233,9 +228,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     @Override
     public void m_186469_(BlockPos pos, Fluid fluid, int delay) {}
 
-    @Override
-    public LevelTickAccess<Fluid> m_183324_() { return tick -> {}; }
-
     // ---- entities ----
     public boolean m_7967_(Entity entity) {
         entity.setLevel(this);
@@ -311,7 +303,6 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
     // ---- effects that are not played here ----
     public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {}
     public void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context ctx) {}
-    public void m_46796_(int type, BlockPos pos, int data) {}
     public void m_5898_(Player player, int type, BlockPos pos, int data) {}
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}

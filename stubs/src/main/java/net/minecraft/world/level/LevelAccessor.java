@@ -7,11 +7,9 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
-import net.minecraft.world.ticks.LevelTickAccess;
 
 public interface LevelAccessor extends LevelReader, LevelSimulatedReader {
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
-    LevelTickAccess<Fluid> m_183324_();
     void m_186460_(BlockPos pos, Block block, int delay);
     void m_186469_(BlockPos pos, Fluid fluid, int delay);
     RandomSource m_213780_();

@@ -14,19 +14,10 @@ import software.bernie.geckolib.model.GeoModel;
 
 @SuppressWarnings("rawtypes")
 public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel implements GeoRenderer<T> {
-    public final GeoModel<T> model;
-    public Entity currentEntity;
-    public ItemStack currentStack;
-    public EquipmentSlot currentSlot;
-
     public GeoArmorRenderer(GeoModel<T> model) {
         super(new ModelPart(Map.of("hat", new ModelPart(Map.of()))));
-        this.model = model;
     }
 
     public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {
-        this.currentEntity = entity;
-        this.currentStack = stack;
-        this.currentSlot = slot;
     }
 }

@@ -6,12 +6,10 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
 
 public class Creeper extends PathfinderMob {
-    private boolean ignited;
 
     public Creeper(EntityType<? extends Creeper> type, Level level) {
         super(type, level);
     }
 
-    public void m_32312_() { ignited = true; }
-    public boolean m_32311_() { return ignited; }
+    public void m_32312_() {}
 }

@@ -7,14 +7,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class GameEvent {
     public static final GameEvent f_157781_ = new GameEvent("block_activate");
     public static final GameEvent f_157792_ = new GameEvent("block_change");
-    public static final GameEvent BLOCK_CHANGE = f_157792_;
     public static final GameEvent f_157806_ = new GameEvent("eat");
     public static final GameEvent f_157810_ = new GameEvent("entity_damage");
     public static final GameEvent f_223705_ = new GameEvent("entity_interact");
 
-    public final String name;
-
-    public GameEvent(String name) { this.name = name; }
+    public GameEvent(String name) {}
 
     public record Context(Entity sourceEntity, BlockState affectedState) {
         public static Context m_223719_(Entity entity, BlockState state) { return new Context(entity, state); }

@@ -12,5 +12,4 @@ public class FluidState {
     public Fluid m_76152_() { return fluid; }
     public boolean m_192917_(Fluid f) { return fluid == f; }
     public boolean m_205070_(TagKey<Fluid> tag) { return tag.contains(fluid); }
-    public boolean m_76178_() { return fluid == Fluids.f_76191_; }
 }

@@ -18,6 +18,5 @@ public class PanicGoal extends Goal {
     @Override public boolean m_8036_() { return m_202729_(); }
     @Override public boolean m_8045_() { return f_25684_.m_21573_().m_26572_(); }
     @Override public void m_8056_() { f_25691_ = true; }
-    @Override public void m_8041_() { f_25691_ = false; }
     public boolean m_25703_() { return f_25691_; }
 }

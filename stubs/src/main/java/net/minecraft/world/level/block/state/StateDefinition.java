@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,8 +30,6 @@ public class StateDefinition<O, S> {
         for (Property<?> p : properties) values.put(p, p.m_6908_().iterator().next());
         return state(values);
     }
-
-    public Collection<Property<?>> m_61092_() { return properties; }
 
     public List<S> m_61056_() {
         List<Map<Property<?>, Comparable<?>>> maps = new ArrayList<>();

@@ -9,38 +9,22 @@ import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacer;
 
 public class TreeConfiguration implements FeatureConfiguration {
     public final BlockStateProvider f_68185_;
-    public final TrunkPlacer f_68187_;
-    public final BlockStateProvider f_68188_;
-    public final FoliagePlacer f_68190_;
     public final BlockStateProvider f_161213_;
-    public final FeatureSize f_68191_;
     public final boolean f_161216_;
 
     TreeConfiguration(TreeConfigurationBuilder b) {
         this.f_68185_ = b.trunk;
-        this.f_68187_ = b.trunkPlacer;
-        this.f_68188_ = b.foliage;
-        this.f_68190_ = b.foliagePlacer;
         this.f_161213_ = b.dirt;
-        this.f_68191_ = b.size;
         this.f_161216_ = b.forceDirt;
     }
 
     public static class TreeConfigurationBuilder {
         private final BlockStateProvider trunk;
-        private final TrunkPlacer trunkPlacer;
-        private final BlockStateProvider foliage;
-        private final FoliagePlacer foliagePlacer;
-        private final FeatureSize size;
         private BlockStateProvider dirt = BlockStateProvider.m_191382_(Blocks.f_50493_);
         private boolean forceDirt;
 
         public TreeConfigurationBuilder(BlockStateProvider trunk, TrunkPlacer trunkPlacer, BlockStateProvider foliage, FoliagePlacer foliagePlacer, FeatureSize size) {
             this.trunk = trunk;
-            this.trunkPlacer = trunkPlacer;
-            this.foliage = foliage;
-            this.foliagePlacer = foliagePlacer;
-            this.size = size;
         }
 
         public TreeConfigurationBuilder m_161260_(BlockStateProvider dirt) {

@@ -14,18 +14,7 @@ public abstract class FoliagePlacer {
     }
 
     public static final class FoliageAttachment {
-        private final BlockPos pos;
-        private final int radiusOffset;
-        private final boolean doubleTrunk;
-
         public FoliageAttachment(BlockPos pos, int radiusOffset, boolean doubleTrunk) {
-            this.pos = pos;
-            this.radiusOffset = radiusOffset;
-            this.doubleTrunk = doubleTrunk;
-        }
-
-        public BlockPos pos() {
-            return pos;
         }
     }
 }

@@ -23,8 +23,6 @@ public class StraightTrunkPlacer extends TrunkPlacer {
 
     @Override
     public List<FoliagePlacer.FoliageAttachment> m_213934_(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> setter, RandomSource random, int height, BlockPos pos, TreeConfiguration config) {
-        m_226169_(level, setter, random, pos.m_7495_(), config);
-        for (int i = 0; i < height; i++) m_226187_(level, setter, random, pos.m_6630_(i), config);
-        return List.of(new FoliagePlacer.FoliageAttachment(pos.m_6630_(height), 0, false));
+        return List.of();
     }
 }
