@@ -34,7 +34,6 @@ public class MappedRegistry<T> implements DefaultedRegistry<T> {
 
     @Override public ResourceKey<? extends Registry<T>> key() { return key; }
     @Override public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
-    @Override public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
     @Override public ResourceLocation m_7981_(T value) { return byValue.get(value); }
     @Override public T m_7745_(ResourceLocation id) { return id == null ? null : byId.get(id); }
     @Override public int m_7447_(T value) { return byIndex.indexOf(value); }

@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface Registry<T> extends Iterable<T> {
     ResourceKey<? extends Registry<T>> key();
     Set<ResourceLocation> keySet();
-    boolean containsKey(ResourceLocation id);
 
     // getKey(value): null if the value is not registered
     ResourceLocation m_7981_(T value);
@@ -18,6 +17,5 @@ public interface Registry<T> extends Iterable<T> {
     // getId(value): registration index, -1 if absent
     int m_7447_(T value);
 
-    default T get(ResourceLocation id) { return m_7745_(id); }
     default Optional<T> m_6612_(ResourceLocation id) { return Optional.ofNullable(m_7745_(id)); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's FriendlyByteBuf (host API, not its real code): a heap netty buffer with the vanilla read/write helpers the mod calls.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
 import io.netty.buffer.UnpooledByteBufAllocator;
@@ -15,12 +14,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class FriendlyByteBuf extends UnpooledHeapByteBuf {
     public FriendlyByteBuf() { super(UnpooledByteBufAllocator.DEFAULT, 256, Integer.MAX_VALUE); }
-
-    // Starts with a copy of the source's readable bytes (the stand-in does not wrap).
-    public FriendlyByteBuf(ByteBuf source) {
-        this();
-        writeBytes(source, source.readerIndex(), source.readableBytes());
-    }
 
     public FriendlyByteBuf m_130130_(int v) {
         while ((v & ~0x7F) != 0) {

@@ -14,8 +14,6 @@ public final class ForgeTier implements Tier {
     private final float speed;
     private final float attackDamageBonus;
     private final int enchantmentValue;
-    private final TagKey<Block> tag;
-    private final Supplier<Ingredient> repairIngredient;
 
     public ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue, TagKey<Block> tag, Supplier<Ingredient> repairIngredient) {
         this.level = level;
@@ -23,8 +21,6 @@ public final class ForgeTier implements Tier {
         this.speed = speed;
         this.attackDamageBonus = attackDamageBonus;
         this.enchantmentValue = enchantmentValue;
-        this.tag = tag;
-        this.repairIngredient = repairIngredient;
     }
 
     public int m_6609_() {
@@ -45,14 +41,5 @@ public final class ForgeTier implements Tier {
 
     public int m_6601_() {
         return enchantmentValue;
-    }
-
-    public Ingredient m_6282_() {
-        return repairIngredient == null ? Ingredient.f_43901_ : repairIngredient.get();
-    }
-
-    @Override
-    public TagKey<Block> getTag() {
-        return tag;
     }
 }

@@ -11,9 +11,7 @@ public class MobEffectInstance {
     private int duration;
     private int amplifier;
     private final boolean ambient, visible, showIcon;
-    private List<ItemStack> curativeItems;
 
-    public MobEffectInstance(MobEffect effect) { this(effect, 0, 0); }
     public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
@@ -44,11 +42,7 @@ public class MobEffectInstance {
         return true;
     }
 
-    public List<ItemStack> getCurativeItems() {
-        if (curativeItems == null) curativeItems = effect.getCurativeItems();
-        return curativeItems;
-    }
-    public void setCurativeItems(List<ItemStack> items) { curativeItems = items; }
+    public void setCurativeItems(List<ItemStack> items) {}
 
     // One game tick on the entity: applies the effect when due; false once it ran out.
     public boolean m_19552_(LivingEntity entity) {

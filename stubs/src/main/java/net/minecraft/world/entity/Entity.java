@@ -43,7 +43,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private Vec3 motion = new Vec3(0, 0, 0);
     private RemovalReason removed;
     private int fireTicks, portalCooldown;
-    private float maxUpStep;
     private boolean onGround, noGravity, shiftDown, inPowderSnow;
     private UUID uuid = UUID.randomUUID();
     private Entity vehicle;
@@ -129,7 +128,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_6853_(boolean onGround) { this.onGround = onGround; }
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
     public boolean m_20068_() { return noGravity; }
-    public void m_274367_(float step) { maxUpStep = step; }
+    public void m_274367_(float step) {}
     public boolean m_6144_() { return shiftDown; }
     public void m_20260_(boolean down) { shiftDown = down; }
     public boolean m_20159_() { return vehicle != null; }

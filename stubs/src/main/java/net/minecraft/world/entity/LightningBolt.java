@@ -6,13 +6,12 @@ import net.minecraft.world.level.Level;
 
 public class LightningBolt extends Entity {
     private int life = 2;
-    private ServerPlayer cause;
 
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
         super(type, level);
     }
 
-    public void m_20879_(ServerPlayer cause) { this.cause = cause; }
+    public void m_20879_(ServerPlayer cause) {}
 
     // Strikes once: living entities within 3 blocks take lightning damage and catch fire; then it is gone.
     @Override

@@ -31,13 +31,12 @@ public class FoodProperties {
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
-        private boolean canAlwaysEat, fastFood;
         private final List<Pair<Supplier<MobEffectInstance>, Float>> effects = new ArrayList<>();
 
         public Builder m_38760_(int nutrition) { this.nutrition = nutrition; return this; }
         public Builder m_38758_(float saturationModifier) { this.saturationModifier = saturationModifier; return this; }
-        public Builder m_38765_() { canAlwaysEat = true; return this; }
-        public Builder m_38766_() { fastFood = true; return this; }
+        public Builder m_38765_() { return this; }
+        public Builder m_38766_() { return this; }
         public Builder effect(Supplier<MobEffectInstance> effect, float probability) { effects.add(Pair.of(effect, probability)); return this; }
         public Builder m_38762_(MobEffectInstance effect, float probability) {
             effects.add(Pair.of(() -> new MobEffectInstance(effect.m_19544_(), effect.m_19557_(), effect.m_19564_()), probability));

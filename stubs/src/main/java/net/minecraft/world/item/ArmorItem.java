@@ -31,16 +31,6 @@ public class ArmorItem extends Item implements Equipable {
     }
 
     @Override
-    public int m_6473_() {
-        return f_40377_.m_6646_();
-    }
-
-    @Override
-    public boolean m_6832_(ItemStack stack, ItemStack repair) {
-        return f_40377_.m_6230_().test(repair);
-    }
-
-    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return m_269277_(this, level, player, hand);
     }

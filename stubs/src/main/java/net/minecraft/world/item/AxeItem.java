@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.ToolActions;
 
 public class AxeItem extends DiggerItem {
@@ -15,10 +14,5 @@ public class AxeItem extends DiggerItem {
     @Override
     public InteractionResult m_6225_(UseOnContext ctx) {
         return modifyBlock(ctx, ToolActions.AXE_STRIP);
-    }
-
-    @Override
-    public boolean canPerformAction(ItemStack stack, ToolAction action) {
-        return ToolActions.DEFAULT_AXE_ACTIONS.contains(action);
     }
 }

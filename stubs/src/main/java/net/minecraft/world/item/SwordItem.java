@@ -3,8 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraftforge.common.ToolAction;
-import net.minecraftforge.common.ToolActions;
 
 public class SwordItem extends TieredItem implements Vanishable {
     public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
@@ -15,10 +13,5 @@ public class SwordItem extends TieredItem implements Vanishable {
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, e -> e.m_21166_(EquipmentSlot.MAINHAND));
         return true;
-    }
-
-    @Override
-    public boolean canPerformAction(ItemStack stack, ToolAction action) {
-        return ToolActions.DEFAULT_SWORD_ACTIONS.contains(action);
     }
 }

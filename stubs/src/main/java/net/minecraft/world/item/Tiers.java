@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Tiers (host API, not its real code): only what this mod calls.
 package net.minecraft.world.item;
 
-import net.minecraft.world.item.crafting.Ingredient;
-
 public enum Tiers implements Tier {
     WOOD(0, 59, 2.0F, 0.0F, 15);
 
@@ -38,9 +36,5 @@ public enum Tiers implements Tier {
 
     public int m_6601_() {
         return enchantmentValue;
-    }
-
-    public Ingredient m_6282_() {
-        return Ingredient.f_43901_;
     }
 }

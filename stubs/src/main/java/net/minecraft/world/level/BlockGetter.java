@@ -13,8 +13,6 @@ public interface BlockGetter {
     BlockState m_8055_(BlockPos pos);
 
     default FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
-    default BlockEntity getBlockEntity(BlockPos pos) { return m_7702_(pos); }
-    default BlockState getBlockState(BlockPos pos) { return m_8055_(pos); }
 
     @SuppressWarnings("unchecked")
     default <T extends BlockEntity> Optional<T> m_141902_(BlockPos pos, BlockEntityType<T> type) {

@@ -10,8 +10,6 @@ public abstract class AbstractWidget {
     protected int y;
     protected int width;
     protected int height;
-    public Component message;
-    public Tooltip tooltip;
     protected boolean isHovered;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -19,7 +17,6 @@ public abstract class AbstractWidget {
         this.y = y;
         this.width = width;
         this.height = height;
-        this.message = message;
     }
 
     public int m_252754_() {
@@ -35,7 +32,6 @@ public abstract class AbstractWidget {
     }
 
     public void m_257544_(Tooltip tooltip) {
-        this.tooltip = tooltip;
     }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {

@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public final class ModelPart {
-    public float x, y, z;
     public float f_104204_;
     public float f_104205_;
     public boolean f_104207_ = true;
@@ -27,9 +26,6 @@ public final class ModelPart {
     }
 
     public void m_104227_(float x, float y, float z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay) {

@@ -18,10 +18,6 @@ public class BlockPlaceContext extends UseOnContext {
         this.f_43628_ = level.m_8055_(hitResult.m_82425_()).m_247087_();
     }
 
-    public BlockPlaceContext(UseOnContext context) {
-        this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_());
-    }
-
     @Override
     public BlockPos m_8083_() {
         return f_43628_ ? super.m_8083_() : relativePos;

@@ -14,10 +14,6 @@ public class Enchantments {
 
     private static Enchantment reg(String id, int maxLevel, EnchantmentCategory category, EquipmentSlot... slots) {
         Enchantment enchantment = new Enchantment(Enchantment.Rarity.RARE, category, slots) {
-            @Override
-            public int m_6586_() {
-                return maxLevel;
-            }
         };
         return BuiltInRegistries.f_256876_.register(new ResourceLocation(id), enchantment);
     }

@@ -33,14 +33,7 @@ public class Climate {
     }
 
     public static class ParameterList<T> {
-        private final List<Pair<ParameterPoint, T>> values;
-
         public ParameterList(List<Pair<ParameterPoint, T>> values) {
-            this.values = values;
-        }
-
-        public List<Pair<ParameterPoint, T>> values() {
-            return values;
         }
     }
 }

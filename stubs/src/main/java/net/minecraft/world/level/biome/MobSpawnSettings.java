@@ -12,14 +12,7 @@ public record MobSpawnSettings(List<SpawnEntry> spawners) {
     }
 
     public static class SpawnerData {
-        public final EntityType<?> f_48404_;
-        public final int f_48405_;
-        public final int f_48406_;
-
         public SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {
-            this.f_48404_ = type;
-            this.f_48405_ = minCount;
-            this.f_48406_ = maxCount;
         }
     }
 

@@ -7,7 +7,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -20,18 +19,13 @@ import net.minecraft.world.phys.BlockHitResult;
 // A click powers it for ticksToStayPressed ticks.
 public class ButtonBlock extends Block {
     public static final EnumProperty<VanillaShapes.AttachFace> FACE = EnumProperty.m_61587_("face", VanillaShapes.AttachFace.class);
-    public final BlockSetType type;
     private final int ticksToStayPressed;
 
     public ButtonBlock(Properties properties, BlockSetType type, int ticksToStayPressed, boolean arrowsCanPress) {
         super(properties);
-        this.type = type;
         this.ticksToStayPressed = ticksToStayPressed;
         m_49959_(m_49966_().m_61124_(FACE, VanillaShapes.AttachFace.WALL));
     }
-
-    @Override
-    public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_().m_61124_(BlockStateProperties.f_61374_, ctx.m_8125_().m_122424_()); }
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

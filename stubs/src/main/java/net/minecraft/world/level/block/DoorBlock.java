@@ -8,7 +8,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -23,16 +22,11 @@ import net.minecraft.world.phys.BlockHitResult;
 // Two halves; a click opens or closes both.
 public class DoorBlock extends Block {
     public static final EnumProperty<VanillaShapes.DoorHingeSide> HINGE = EnumProperty.m_61587_("hinge", VanillaShapes.DoorHingeSide.class);
-    public final BlockSetType type;
 
     public DoorBlock(Properties properties, BlockSetType type) {
         super(properties);
-        this.type = type;
         m_49959_(m_49966_().m_61124_(BlockStateProperties.f_61401_, DoubleBlockHalf.LOWER));
     }
-
-    @Override
-    public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_().m_61124_(BlockStateProperties.f_61374_, ctx.m_8125_()); }
 
     @Override
     public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {

@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -17,15 +16,10 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class FenceGateBlock extends Block {
     public static final BooleanProperty IN_WALL = BooleanProperty.m_61465_("in_wall");
-    public final WoodType type;
 
     public FenceGateBlock(Properties properties, WoodType type) {
         super(properties);
-        this.type = type;
     }
-
-    @Override
-    public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_().m_61124_(BlockStateProperties.f_61374_, ctx.m_8125_()); }
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -12,11 +12,8 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
 // Growing the huge mushroom is world generation, which is not rebuilt here.
 public class MushroomBlock extends BushBlock implements BonemealableBlock {
-    public final ResourceKey<ConfiguredFeature<?, ?>> feature;
-
     public MushroomBlock(Properties properties, ResourceKey<ConfiguredFeature<?, ?>> feature) {
         super(properties);
-        this.feature = feature;
     }
 
     @Override

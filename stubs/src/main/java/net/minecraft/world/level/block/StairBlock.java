@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block;
 
 import java.util.function.Supplier;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -11,16 +10,11 @@ import net.minecraft.world.level.block.state.properties.VanillaShapes;
 
 public class StairBlock extends Block implements SimpleWaterloggedBlock {
     public static final EnumProperty<VanillaShapes.StairsShape> SHAPE = EnumProperty.m_61587_("shape", VanillaShapes.StairsShape.class);
-    private final Supplier<BlockState> base;
 
     public StairBlock(Supplier<BlockState> base, Properties properties) {
         super(properties);
-        this.base = base;
         m_49959_(m_49966_().m_61124_(VanillaShapes.HALF, VanillaShapes.Half.BOTTOM));
     }
-
-    @Override
-    public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_().m_61124_(BlockStateProperties.f_61374_, ctx.m_8125_()); }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {

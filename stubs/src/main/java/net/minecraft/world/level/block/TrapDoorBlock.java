@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -15,16 +14,10 @@ import net.minecraft.world.level.block.state.properties.VanillaShapes;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class TrapDoorBlock extends Block implements SimpleWaterloggedBlock {
-    public final BlockSetType type;
-
     public TrapDoorBlock(Properties properties, BlockSetType type) {
         super(properties);
-        this.type = type;
         m_49959_(m_49966_().m_61124_(VanillaShapes.HALF, VanillaShapes.Half.BOTTOM));
     }
-
-    @Override
-    public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_().m_61124_(BlockStateProperties.f_61374_, ctx.m_8125_().m_122424_()); }
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -6,7 +6,5 @@ public class MapColor {
     public static final MapColor f_283913_ = new MapColor(1);
     public static final MapColor f_283915_ = new MapColor(2);
 
-    public final int id;
-
-    private MapColor(int id) { this.id = id; }
+    private MapColor(int id) {}
 }

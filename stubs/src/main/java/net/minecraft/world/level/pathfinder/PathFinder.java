@@ -3,11 +3,6 @@ package net.minecraft.world.level.pathfinder;
 
 // No path finding is done here.
 public class PathFinder {
-    public final WalkNodeEvaluator evaluator;
-    public final int maxVisitedNodes;
-
     public PathFinder(WalkNodeEvaluator evaluator, int maxVisitedNodes) {
-        this.evaluator = evaluator;
-        this.maxVisitedNodes = maxVisitedNodes;
     }
 }

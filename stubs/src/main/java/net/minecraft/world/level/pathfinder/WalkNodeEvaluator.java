@@ -3,7 +3,5 @@ package net.minecraft.world.level.pathfinder;
 
 // No path finding is done here; the evaluator only keeps its flags.
 public class WalkNodeEvaluator {
-    public boolean canPassDoors;
-
-    public void m_77351_(boolean canPassDoors) { this.canPassDoors = canPassDoors; }
+    public void m_77351_(boolean canPassDoors) {}
 }

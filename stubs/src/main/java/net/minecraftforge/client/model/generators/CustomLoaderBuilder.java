@@ -8,11 +8,9 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 
 public abstract class CustomLoaderBuilder<T extends ModelBuilder<T>> {
     protected final ResourceLocation loaderId;
-    protected final T parent;
 
     protected CustomLoaderBuilder(ResourceLocation loaderId, T parent, ExistingFileHelper existingFileHelper) {
         this.loaderId = loaderId;
-        this.parent = parent;
     }
 
     public JsonObject toJson(JsonObject json) {

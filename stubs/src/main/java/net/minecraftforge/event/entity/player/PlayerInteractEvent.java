@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 public class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
     private final BlockPos pos;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
 
     public PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
         super(player);
@@ -37,7 +36,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     }
 
     public void setCancellationResult(InteractionResult result) {
-        cancellationResult = result;
     }
 
     public static class RightClickBlock extends PlayerInteractEvent {

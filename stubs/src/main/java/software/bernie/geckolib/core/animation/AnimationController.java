@@ -5,16 +5,10 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final T animatable;
     private final String name;
-    private final AnimationStateHandler<T> handler;
-    private RawAnimation currentAnimation;
-    private String triggeredAnimation;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.animatable = animatable;
         this.name = name;
-        this.handler = handler;
     }
 
     public String getName() {
@@ -22,16 +16,9 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public void setAnimation(RawAnimation animation) {
-        currentAnimation = animation;
     }
 
     public void tryTriggerAnimation(String animName) {
-        triggeredAnimation = animName;
-    }
-
-    // One animation frame: asks the animatable's handler which animation plays now.
-    public PlayState process(boolean moving) {
-        return handler.handle(new AnimationState<>(animatable, this, moving));
     }
 
     public interface AnimationStateHandler<A extends GeoAnimatable> {

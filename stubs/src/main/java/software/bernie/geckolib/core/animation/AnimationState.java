@@ -5,12 +5,10 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
     private final AnimationController<T> controller;
     private final boolean moving;
 
     public AnimationState(T animatable, AnimationController<T> controller, boolean moving) {
-        this.animatable = animatable;
         this.controller = controller;
         this.moving = moving;
     }

@@ -32,7 +32,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     public void m_155250_(BlockState state) { blockState = state; }
     public Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { f_58857_ = level; }
-    public boolean m_58898_() { return f_58857_ != null; }
 
     public void m_142466_(CompoundTag tag) {
         if (tag.m_128441_("ForgeCaps")) deserializeCaps(tag.m_128469_("ForgeCaps"));
@@ -76,9 +75,5 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     public void m_7651_() {
         removed = true;
         invalidateCaps();
-    }
-    public void m_6339_() {
-        removed = false;
-        reviveCaps();
     }
 }

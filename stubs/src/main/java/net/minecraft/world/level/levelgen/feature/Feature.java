@@ -16,9 +16,6 @@ public class Feature<FC extends FeatureConfiguration> {
     public static final Feature<RandomPatchConfiguration> f_65761_ = new Feature<>("flower");
     public static final Feature<RandomPatchConfiguration> f_65763_ = new Feature<>("random_patch");
 
-    public final String name;
-
     protected Feature(String name) {
-        this.name = name;
     }
 }

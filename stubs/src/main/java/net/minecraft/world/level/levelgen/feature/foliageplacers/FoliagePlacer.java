@@ -5,12 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.util.valueproviders.IntProvider;
 
 public abstract class FoliagePlacer {
-    protected final IntProvider f_68519_;
-    protected final IntProvider f_68520_;
-
     protected FoliagePlacer(IntProvider radius, IntProvider offset) {
-        this.f_68519_ = radius;
-        this.f_68520_ = offset;
     }
 
     public static final class FoliageAttachment {

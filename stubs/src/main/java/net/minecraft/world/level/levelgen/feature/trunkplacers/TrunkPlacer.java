@@ -15,14 +15,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.TreeConfigurati
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 
 public abstract class TrunkPlacer {
-    protected final int f_70263_;
-    protected final int f_70264_;
-    protected final int f_70265_;
-
     public TrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
-        this.f_70263_ = baseHeight;
-        this.f_70264_ = heightRandA;
-        this.f_70265_ = heightRandB;
     }
 
     /** The codec fields base_height, height_rand_a, height_rand_b. */

@@ -11,10 +11,7 @@ import net.minecraft.world.level.storage.loot.predicates.ConditionUserBuilder;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public abstract class LootItemConditionalFunction implements LootItemFunction {
-    protected final LootItemCondition[] f_80676_;
-
     protected LootItemConditionalFunction(LootItemCondition[] conditions) {
-        this.f_80676_ = conditions;
     }
 
     protected abstract ItemStack m_7372_(ItemStack stack, LootContext context);
