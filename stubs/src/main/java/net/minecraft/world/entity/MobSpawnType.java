@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's MobSpawnType (host API, not its real code): only what this mod calls.
 package net.minecraft.world.entity;
 
-public enum MobSpawnType { NATURAL, SPAWN_EGG, SPAWNER, MOB_SUMMONED, COMMAND }
+public enum MobSpawnType { NATURAL, SPAWN_EGG }

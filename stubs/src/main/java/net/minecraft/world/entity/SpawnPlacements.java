@@ -10,7 +10,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class SpawnPlacements {
-    public enum Type { ON_GROUND, IN_WATER, NO_RESTRICTIONS }
+    public enum Type { ON_GROUND }
 
     public interface SpawnPredicate<T extends Entity> {
         boolean m_217080_(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random);

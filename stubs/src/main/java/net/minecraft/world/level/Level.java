@@ -329,5 +329,5 @@ public abstract class Level extends CapabilityProvider<Level> implements LevelAc
         return new Explosion(source, x, y, z, radius);
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { NONE, BLOCK, MOB }
 }

@@ -69,7 +69,7 @@ public abstract class BlockBehaviour {
         boolean m_61035_(BlockState state, BlockGetter level, BlockPos pos);
     }
 
-    public enum OffsetType { NONE, XZ, XYZ }
+    public enum OffsetType { NONE, XZ }
 
     public static class Properties {
         public float destroyTime;
