@@ -28,7 +28,6 @@ import mezz.jei.api.registration.IRecipeCatalystRegistration;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 import mezz.jei.api.registration.IRecipeRegistration;
 import mezz.jei.api.registration.IRecipeTransferRegistration;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -146,14 +145,10 @@ public class JeiStandIn implements IRecipeCategoryRegistration, IRecipeRegistrat
 
     public static class Slot implements IRecipeSlotBuilder, IRecipeSlotView {
         public final RecipeIngredientRole role;
-        public final int x, y;
         public final List<Object> ingredients = new ArrayList<>();
-        public final List<IRecipeSlotTooltipCallback> tooltipCallbacks = new ArrayList<>();
 
         Slot(RecipeIngredientRole role, int x, int y) {
             this.role = role;
-            this.x = x;
-            this.y = y;
         }
 
         @Override
@@ -170,14 +165,7 @@ public class JeiStandIn implements IRecipeCategoryRegistration, IRecipeRegistrat
 
         @Override
         public IRecipeSlotBuilder addTooltipCallback(IRecipeSlotTooltipCallback callback) {
-            tooltipCallbacks.add(callback);
             return this;
-        }
-
-        public List<Component> tooltip() {
-            List<Component> lines = new ArrayList<>();
-            tooltipCallbacks.forEach(callback -> callback.onTooltip(this, lines));
-            return lines;
         }
     }
 }

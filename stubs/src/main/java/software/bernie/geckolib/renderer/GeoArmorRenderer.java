@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoArmorRenderer (library API, not its real code): remembers what it was prepared for; draws nothing.
+// Stand-in for GeckoLib's GeoArmorRenderer (library API, not its real code): draws nothing.
 package software.bernie.geckolib.renderer;
 
 import java.util.Map;
@@ -14,19 +14,10 @@ import software.bernie.geckolib.model.GeoModel;
 
 @SuppressWarnings("rawtypes")
 public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel implements GeoRenderer<T> {
-    public final GeoModel<T> model;
-    public Entity currentEntity;
-    public ItemStack currentStack;
-    public EquipmentSlot currentSlot;
-
     public GeoArmorRenderer(GeoModel<T> model) {
         super(new ModelPart(Map.of("hat", new ModelPart(Map.of()))));
-        this.model = model;
     }
 
     public void prepForRender(Entity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> baseModel) {
-        this.currentEntity = entity;
-        this.currentStack = stack;
-        this.currentSlot = slot;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoBlockRenderer (library API, not its real code): holds its model; draws nothing.
+// Stand-in for GeckoLib's GeoBlockRenderer (library API, not its real code): draws nothing.
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,10 +10,7 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements BlockEntityRenderer<T>, GeoRenderer<T> {
-    public final GeoModel<T> model;
-
     public GeoBlockRenderer(GeoModel<T> model) {
-        this.model = model;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoItemRenderer (library API, not its real code): holds its model; draws nothing.
+// Stand-in for GeckoLib's GeoItemRenderer (library API, not its real code): draws nothing.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
@@ -7,8 +7,5 @@ import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntityWithoutLevelRenderer implements GeoRenderer<T> {
-    public final GeoModel<T> model;
-
     public GeoItemRenderer(GeoModel<T> model) {
-        this.model = model;
     }}

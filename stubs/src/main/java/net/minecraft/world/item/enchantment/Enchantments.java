@@ -7,25 +7,19 @@ import net.minecraft.world.entity.EquipmentSlot;
 
 public class Enchantments {
     static { plain("protection", "fire_protection", "feather_falling", "blast_protection", "projectile_protection", "respiration", "aqua_affinity", "thorns"); }
-    public static final Enchantment f_44973_ = reg("depth_strider", 3, EnchantmentCategory.ARMOR_FEET, EquipmentSlot.FEET);
+    public static final Enchantment f_44973_ = reg("depth_strider", EnchantmentCategory.ARMOR_FEET, EquipmentSlot.FEET);
     static { plain("frost_walker", "binding_curse"); }
-    public static final Enchantment f_44976_ = reg("soul_speed", 3, EnchantmentCategory.ARMOR_FEET, EquipmentSlot.FEET);
+    public static final Enchantment f_44976_ = reg("soul_speed", EnchantmentCategory.ARMOR_FEET, EquipmentSlot.FEET);
     static { plain("swift_sneak", "sharpness", "smite", "bane_of_arthropods", "knockback", "fire_aspect", "looting", "sweeping", "efficiency", "silk_touch", "unbreaking"); }
-    public static final Enchantment f_44987_ = reg("fortune", 3, EnchantmentCategory.DIGGER, EquipmentSlot.MAINHAND);
+    public static final Enchantment f_44987_ = reg("fortune", EnchantmentCategory.DIGGER, EquipmentSlot.MAINHAND);
     static { plain("power", "punch", "flame", "infinity", "luck_of_the_sea", "lure"); }
-    public static final Enchantment f_44955_ = reg("loyalty", 3, EnchantmentCategory.TRIDENT, EquipmentSlot.MAINHAND);
+    public static final Enchantment f_44955_ = reg("loyalty", EnchantmentCategory.TRIDENT, EquipmentSlot.MAINHAND);
     static { plain("impaling", "riptide"); }
-    public static final Enchantment f_44958_ = reg("channeling", 1, EnchantmentCategory.TRIDENT, EquipmentSlot.MAINHAND);
+    public static final Enchantment f_44958_ = reg("channeling", EnchantmentCategory.TRIDENT, EquipmentSlot.MAINHAND);
     static { plain("multishot", "quick_charge", "piercing", "mending", "vanishing_curse"); }
 
-    private static Enchantment reg(String id, int maxLevel, EnchantmentCategory category, EquipmentSlot... slots) {
-        Enchantment enchantment = new Enchantment(Enchantment.Rarity.RARE, category, slots) {
-            @Override
-            public int m_6586_() {
-                return maxLevel;
-            }
-        };
-        return BuiltInRegistries.f_256876_.register(new ResourceLocation(id), enchantment);
+    private static Enchantment reg(String id, EnchantmentCategory category, EquipmentSlot... slots) {
+        return BuiltInRegistries.f_256876_.register(new ResourceLocation(id), new Enchantment(Enchantment.Rarity.RARE, category, slots) {});
     }
 
     private static void plain(String... ids) {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's WalkNodeEvaluator (host API, not its real code): only what this mod calls.
 package net.minecraft.world.level.pathfinder;
 
-// No path finding is done here; the evaluator only keeps its flags.
+// No path finding is done here; the evaluator keeps nothing.
 public class WalkNodeEvaluator {
-    public boolean canPassDoors;
-
-    public void m_77351_(boolean canPassDoors) { this.canPassDoors = canPassDoors; }
+    public void m_77351_(boolean canPassDoors) {}
 }

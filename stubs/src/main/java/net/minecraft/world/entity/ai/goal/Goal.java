@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 
 public abstract class Goal {
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag { MOVE }
 
     private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
 
@@ -12,7 +12,6 @@ public abstract class Goal {
     public boolean m_8045_() { return m_8036_(); }
     public void m_8056_() {}
     public void m_8041_() {}
-    public void m_8037_() {}
 
     public void m_7021_(EnumSet<Flag> flags) {
         this.flags.clear();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StraightTrunkPlacer (host API, not its real code): a straight one-block trunk.
+// Stand-in for Minecraft's StraightTrunkPlacer (host API, not its real code): places no trunk here.
 package net.minecraft.world.level.levelgen.feature.trunkplacers;
 
 import java.util.List;
@@ -23,8 +23,6 @@ public class StraightTrunkPlacer extends TrunkPlacer {
 
     @Override
     public List<FoliagePlacer.FoliageAttachment> m_213934_(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> setter, RandomSource random, int height, BlockPos pos, TreeConfiguration config) {
-        m_226169_(level, setter, random, pos.m_7495_(), config);
-        for (int i = 0; i < height; i++) m_226187_(level, setter, random, pos.m_6630_(i), config);
-        return List.of(new FoliagePlacer.FoliageAttachment(pos.m_6630_(height), 0, false));
+        return List.of();
     }
 }
