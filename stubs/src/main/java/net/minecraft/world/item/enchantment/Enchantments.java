@@ -23,6 +23,6 @@ public class Enchantments {
     }
 
     private static void plain(String... ids) {
-        for (String id : ids) BuiltInRegistries.f_256876_.register(new ResourceLocation(id), new Enchantment(Enchantment.Rarity.RARE, null, new EquipmentSlot[0]) {});
+        for (String id : ids) reg(id, null);
     }
 }
