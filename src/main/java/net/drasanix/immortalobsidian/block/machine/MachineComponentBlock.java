@@ -45,8 +45,8 @@ public class MachineComponentBlock extends BaseEntityBlock {
                     // The screen belongs to the controller and opens at the controller's position,
                     // not this component's.
                     NetworkHooks.openScreen(serverPlayer, component.getController(), component.getController().m_58899_());
-                    return InteractionResult.SUCCESS;
                 }
+                return InteractionResult.m_19078_(level.f_46443_);
             }
         }
         return super.m_6227_(state, level, pos, player, pHand, pHit);

@@ -51,6 +51,7 @@ public class MachineComponentBlock extends BaseEntityBlock {
                     // screen shown is the controller's.
                     NetworkHooks.openScreen(serverPlayer, component.getController(), component.getController().m_58899_());
                 }
+                return InteractionResult.m_19078_(pLevel.f_46443_);
             }
         }
 
