@@ -69,7 +69,8 @@ public class MachineComponentEntity extends BlockEntity implements MenuProvider 
         for (Capability<?> capability : capabilities.keySet()) {
             for (Direction direction : capabilities.get(capability)) {
                 if (capability == cap && direction == side) {
-                    return getController().getCapability(cap);
+                    MachineEntity machine = getController();
+                    return machine != null ? machine.getCapability(cap) : LazyOptional.empty();
                 }
             }
         }
@@ -84,14 +85,17 @@ public class MachineComponentEntity extends BlockEntity implements MenuProvider 
     private static void tryExistence(BlockPos pos, BlockState state, MachineComponentEntity component) {
 
         if (
-                component.capabilities == null &&
+                component.capabilities.isEmpty() &&
                 component.getController() != null &&
                 state.m_61143_((MachineComponentBlock.ASSEMBLED))
         ) {
             Map<BlockPos, Map<Capability<?>, List<Direction>>> map =
                     component.getController().getBlockRegistry().getRegisteredBlocks();
 
-            component.setCapability(map.get(pos));
+            Map<Capability<?>, List<Direction>> registered = map.get(pos);
+            if (registered != null) {
+                component.setCapability(registered);
+            }
         }
     }
 
