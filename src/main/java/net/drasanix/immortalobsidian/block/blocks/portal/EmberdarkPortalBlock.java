@@ -33,8 +33,9 @@ public class EmberdarkPortalBlock extends Block {
         super.m_6810_(state, world, pos, newState, isMoving);
         for (int i = -1; i <= 1; ++i) {
             for (int j = -1; j <= 1; ++j) {
-                if (world.m_8055_(pos).m_60713_(InitBlocks.EMBERDARK_PORTAL.get())) {
-                    world.m_7471_(pos, false);
+                BlockPos nearPos = new BlockPos(pos.m_123341_() + i, pos.m_123342_(), pos.m_123343_() + j);
+                if (world.m_8055_(nearPos).m_60713_(InitBlocks.EMBERDARK_PORTAL.get())) {
+                    world.m_7471_(nearPos, false);
                 }
             }
         }
