@@ -34,7 +34,7 @@ public class FluxCableEntity extends FluxBlockEntityBase {
             fluxCable.checkMaster(level, fluxCable);
         }
         else {
-            fluxCable.m_58900_().m_61124_(FluxCable.IsIMaster(), fluxCable.IsIMaster());
+            level.m_7731_(pos, fluxCable.m_58900_().m_61124_(FluxCable.IsIMaster(), fluxCable.IsIMaster()), 3);
         }
     }
     @Override
@@ -100,12 +100,13 @@ public class FluxCableEntity extends FluxBlockEntityBase {
             }
             default -> {
                 // With two or more masters, every member and every master is given a FluxNetwork
-                // built at this cable's position. A new instance is constructed on each call.
+                // built at this cable's position. A single instance is shared by all of them.
+                FluxNetwork merged = new FluxNetwork(this.m_58904_(), fluxCable, fluxCable.m_58899_());
                 for (FluxCableEntity master: masters) {
                     for (FluxCableEntity node: master.getNetwork().getMembers()) {
-                        node.changeNetwork(new FluxNetwork(this.m_58904_(), fluxCable, fluxCable.m_58899_()));
+                        node.changeNetwork(merged);
                     }
-                    master.changeNetwork(new FluxNetwork(this.m_58904_(), fluxCable, fluxCable.m_58899_()));
+                    master.changeNetwork(merged);
                 }
             }
         }
@@ -161,13 +162,15 @@ public class FluxCableEntity extends FluxBlockEntityBase {
         }
         else {
             // When a non-master is removed, the master is cleared on all members of the master's
-            // network. The fill then restarts from the old master's position.
+            // network, then set back on the old master's, and the fill restarts from its position.
             if (this.getNetwork() != null) {
                 if (this.getNetwork().getMaster() != null) {
-                    for (FluxCableEntity node: this.getNetwork().getMaster().getNetwork().getMembers()) {
+                    FluxCableEntity oldMaster = this.getNetwork().getMaster();
+                    for (FluxCableEntity node: oldMaster.getNetwork().getMembers()) {
                         node.getNetwork().setMaster(null);
                     }
-                    this.getNetwork().getMaster().checkCables(this.m_58904_(), this.getNetwork().getMaster().m_58899_());
+                    oldMaster.getNetwork().setMaster(oldMaster);
+                    oldMaster.checkCables(this.m_58904_(), oldMaster.m_58899_());
                 }
             }
         }
