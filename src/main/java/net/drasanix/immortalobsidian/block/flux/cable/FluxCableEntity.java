@@ -159,11 +159,15 @@ public class FluxCableEntity extends FluxBlockEntityBase {
                 break;
             default:
 
+                FluxNetwork merged = new FluxNetwork(m_58904_(), fluxCable, fluxCable.m_58899_());
+                fluxCable.changeNetwork(merged);
                 for (FluxCableEntity fluxCableEntity : masters) {
                     for(FluxCableEntity node : fluxCableEntity.getNetwork().getMembers()) {
-                        node.changeNetwork(new FluxNetwork(m_58904_(), fluxCable, fluxCable.m_58899_()));
+                        node.changeNetwork(merged);
+                        merged.addMember(node);
                     }
-                    fluxCableEntity.changeNetwork(new FluxNetwork(m_58904_(), fluxCable, fluxCable.m_58899_()));
+                    fluxCableEntity.changeNetwork(merged);
+                    merged.addMember(fluxCableEntity);
                 }
                 break;
         }
@@ -229,8 +233,9 @@ public class FluxCableEntity extends FluxBlockEntityBase {
             }
         } else {
             // Members can share one network object, so clearing the others may also clear this
-            // cable's master. The check is repeated before the rebuild for that reason.
+            // cable's master. The master is held beforehand and restored before the rebuild.
             if(getNetwork() != null && getNetwork().getMaster() != null && getNetwork().getMaster().m_58899_() != null) {
+                FluxCableEntity master = getNetwork().getMaster();
                 for(FluxCableEntity fluxCableEntity : getNetwork().getMaster().getNetwork().getMembers()){
                     if(fluxCableEntity == this) {
                         continue;
@@ -238,8 +243,9 @@ public class FluxCableEntity extends FluxBlockEntityBase {
                     fluxCableEntity.getNetwork().setMaster(null);
                 }
 
-                if(getNetwork() != null && getNetwork().getMaster() != null && getNetwork().getMaster().m_58899_() != null) {
-                    getNetwork().getMaster().checkCables(m_58904_(),getNetwork().getMaster().m_58899_());
+                if(master.getNetwork() != null) {
+                    master.getNetwork().setMaster(master);
+                    master.checkCables(m_58904_(),master.m_58899_());
                 }
 
             }
