@@ -203,23 +203,25 @@ public class FluxExchangeEnity extends MachineEntity {
 
             // Valor se tem a quantidade de energia suficiente
             boolean hasFlux;
-            // Flux-producing recipes skip this check. doExchange checks for free space instead.
+            // Flux-producing recipes need free space of at least their flux instead.
             if ((recipeExchange != null && !recipeExchange.isFluxInput())) {
                 hasFlux = FluxHelper.getFluxStored(storageEnity) >= recipeExchange.getFlux();
+            } else if (recipeExchange != null) {
+                hasFlux = FluxHelper.getFluxStored(storageEnity) <= FluxHelper.getMaxFluxStored(storageEnity) - recipeExchange.getFlux();
             } else {
                 hasFlux = true;
             }
 
             boolean isExchanging = storageEnity.exchangeTime > 0;
-            ItemStack ingredientStack = storageEnity.items.get(1);
+            ItemStack ingredientStack = storageEnity.items.get(0);
 
             // The countdown finishes by running doExchange. The run is cancelled early when slot 0
-            // no longer matches a recipe or slot 1 no longer holds the item it held at the start.
+            // no longer matches a recipe or slot 0 no longer holds the item it held at the start.
             if (isExchanging) {
                 storageEnity.exchangeTime--;
                 boolean isDone = storageEnity.exchangeTime == 0;
 
-                if (isDone && hasRecipe) {
+                if (isDone && hasRecipe && ingredientStack.m_150930_(storageEnity.ingredient)) {
                     doExchange(recipeExchange, storageEnity);
                     level.m_46796_(1035, pos, 0);
                     m_155232_(level, pos, state);
@@ -227,7 +229,7 @@ public class FluxExchangeEnity extends MachineEntity {
                     storageEnity.exchangeTime = 0;
                     m_155232_(level, pos, state);
                 }
-            } else if (hasRecipe && storageEnity.fuel > 0 && hasFlux) {
+            } else if (hasRecipe && storageEnity.fuel > 0 && hasFlux && validOutput(storageEnity.items.get(1), recipeExchange.getItemOutput())) {
                 storageEnity.fuel -= recipeExchange.getFuel();
                 storageEnity.exchangeTime = recipeExchange.getTime();
                 storageEnity.ingredient = ingredientStack.m_41720_();
