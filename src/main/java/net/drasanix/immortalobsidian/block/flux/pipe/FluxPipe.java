@@ -110,7 +110,7 @@ public class FluxPipe extends BaseEntityBlock implements SimpleWaterloggedBlock 
     @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         // Runs before the super call, while the pipe entity can still be looked up at pos.
-        if (!level.f_46443_) {
+        if (!level.f_46443_ && !state.m_60713_(newState.m_60734_())) {
             BlockEntity blockEntity = level.m_7702_(pos);
             if (blockEntity instanceof FluxPipeEntity pipe) {
                 // Rimuovi il cavo dalla rete e riorganizza
@@ -148,7 +148,7 @@ public class FluxPipe extends BaseEntityBlock implements SimpleWaterloggedBlock 
         if (state.m_61143_(WATERLOGGED)) {
             // While waterlogged, a water tick is scheduled here after water's own tick delay. The
             // state is returned unchanged in every case.
-            world.m_183324_().m_183393_(new ScheduledTick<>(Fluids.f_76193_, current, Fluids.f_76193_.m_6718_(world), 0L));  // Gestisce lo stato acquatico
+            world.m_183324_().m_183393_(new ScheduledTick<>(Fluids.f_76193_, current, world.m_6106_().m_6793_() + Fluids.f_76193_.m_6718_(world), 0L));  // Gestisce lo stato acquatico
         }
         return state;
     }
