@@ -89,6 +89,9 @@ public class FluxPipeEntity extends FluxBlockEntityBase {
             // transferEnergy then follows its master path.
             if (masterEntity instanceof FluxPipeEntity master && master.isMaster()) {
                 // Se il master esiste, mantieni la connessione
+                if (!fluxPipe.isMaster) {
+                    master.registerCable(fluxPipe.m_58899_());
+                }
                 fluxPipe.transferEnergy();  // Logica per il trasferimento di energia
                 fluxPipe.transferEnergyToNeighbors(fluxPipe.getEnergyStorage(), getMaxTransfer(fluxPipe));
             } else {
@@ -149,7 +152,9 @@ public class FluxPipeEntity extends FluxBlockEntityBase {
                 if (neighborCable.isMaster()) {
                     connectToMaster(neighbor.m_58899_());  // Collegati al Master
                     return true;
-                } else if (neighborCable.masterPos != null) {
+                } else if (neighborCable.masterPos != null
+                        && f_58857_.m_7702_(neighborCable.masterPos) instanceof FluxPipeEntity neighborMaster
+                        && neighborMaster.isMaster()) {
                     // Se il cavo adiacente ha un master, collegati a lui
                     connectToMaster(neighborCable.masterPos);
                     return true;
@@ -283,8 +288,10 @@ public class FluxPipeEntity extends FluxBlockEntityBase {
 
                     BlockEntity currentEntity = f_58857_.m_7702_(current);
                     if (currentEntity instanceof FluxPipeEntity cable) {
-                        cable.connectToMaster(newMasterPos);  // Collega al nuovo master
-                        newMaster.registerCable(current);  // Registra nel nuovo master
+                        if (cable != newMaster) {
+                            cable.connectToMaster(newMasterPos);  // Collega al nuovo master
+                            newMaster.registerCable(current);  // Registra nel nuovo master
+                        }
 
                         // Aggiungi i vicini alla coda per continuare la ricerca
                         for (Direction dir : Direction.values()) {
