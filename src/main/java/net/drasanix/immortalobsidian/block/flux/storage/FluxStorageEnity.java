@@ -163,7 +163,7 @@ public class FluxStorageEnity extends FluxBlockEntityBase {
 
         // Slot 0 drains flux from the item into the storage
         if (storageEnity.itemHandler.getStackInSlot(0) != null && storageEnity.getEnergyStorage()
-                .getEnergyStored() < storageEnity.getEnergyStorage().getMaxEnergyStored()) {
+                .getEnergyStored() <= storageEnity.getEnergyStorage().getMaxEnergyStored() - 10) {
             // Engine and flux checks are separate, so one stack may pass both and move 20 in a
             // tick.
             if (storageEnity.itemHandler.getStackInSlot(0).m_41720_() instanceof
@@ -174,6 +174,8 @@ public class FluxStorageEnity extends FluxBlockEntityBase {
             }
 
             if(FluxHelper.hasFlux(storageEnity.itemHandler.getStackInSlot(0))
+                    && storageEnity.getEnergyStorage().getEnergyStored()
+                    <= storageEnity.getEnergyStorage().getMaxEnergyStored() - 10
                     && FluxHelper.consumeFlux(storageEnity.itemHandler.getStackInSlot(0), 10)) {
 
                 storageEnity.getEnergyStorage().receiveEnergy(10, false);
@@ -190,6 +192,7 @@ public class FluxStorageEnity extends FluxBlockEntityBase {
                 storageEnity.getEnergyStorage().extractEnergy(10, false);
             }
             if(FluxHelper.hasFlux(storageEnity.itemHandler.getStackInSlot(1))
+                    && storageEnity.getEnergyStorage().getEnergyStored() >= 10
                     && FluxHelper.addFlux(storageEnity.itemHandler.getStackInSlot(1), 10)) {
 
                 storageEnity.getEnergyStorage().extractEnergy(10, false);
