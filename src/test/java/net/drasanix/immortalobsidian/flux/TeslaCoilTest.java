@@ -66,5 +66,14 @@ class TeslaCoilTest extends JobTest {
         level.m_46961_(pos.m_7494_(), false);
         assertTrue(level.m_8055_(pos).m_60795_());
         assertNull(level.m_7702_(pos));
+        // Under a block there is no room for the upper half: the coil is not placed and the block stays.
+        BlockPos ground = pos.m_7918_(0, -1, 5), roof = ground.m_7918_(0, 2, 0);
+        place(ground, InitBlocks.OBSTONE.get().m_49966_());
+        place(roof, InitBlocks.OBSTONE.get().m_49966_());
+        ItemStack coilItem = new ItemStack(InitBlocks.FLUX_TESLA_COIL.get());
+        useOn(player, coilItem, ground, Direction.UP);
+        assertTrue(level.m_8055_(ground.m_7494_()).m_60795_());
+        assertTrue(level.m_8055_(roof).m_60713_(InitBlocks.OBSTONE.get()));
+        assertEquals(1, coilItem.m_41613_());
     }
 }

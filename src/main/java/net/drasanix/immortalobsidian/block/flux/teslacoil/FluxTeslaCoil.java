@@ -6,6 +6,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -99,6 +100,13 @@ public class FluxTeslaCoil extends BaseEntityBlock {
             }
         }
         super.m_5707_(pLevel, pPos, pState, pPlayer);
+    }
+
+    @Nullable
+    public BlockState m_5573_(BlockPlaceContext pContext) {
+        BlockPos blockpos = pContext.m_8083_();
+        Level level = pContext.m_43725_();
+        return blockpos.m_123342_() < level.m_151558_() - 1 && level.m_8055_(blockpos.m_7494_()).m_60629_(pContext) ? super.m_5573_(pContext) : null;
     }
 
     public void m_6402_(Level pLevel, BlockPos pPos, BlockState pState, LivingEntity pPlacer, ItemStack pStack) {

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -60,6 +61,7 @@ public class BlockState {
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(block); }
     public boolean m_60795_() { return block == Blocks.f_50016_; }
     public boolean m_247087_() { return m_60795_() || block == Blocks.f_49990_ || block == Blocks.f_49991_ || block == Blocks.f_50083_; }
+    public boolean m_60629_(BlockPlaceContext ctx) { return block.m_6864_(this, ctx); }
     public boolean m_280296_() { return !m_60795_() && block.properties().hasCollision; }
     public FluidState m_60819_() { return block.m_5888_(this); }
     public float m_60800_(BlockGetter level, BlockPos pos) { return block.properties().destroyTime; }
