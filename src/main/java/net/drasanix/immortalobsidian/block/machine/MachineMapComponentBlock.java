@@ -83,9 +83,9 @@ public class MachineMapComponentBlock {
     }
     public BlockPos rotateBlockPos(BlockPos pos, Direction axis){
         BlockPos rotatedPos = switch (axis) {
-            case EAST -> new BlockPos(pos.m_123343_(), pos.m_123342_(), pos.m_123341_());
+            case EAST -> new BlockPos(-pos.m_123343_(), pos.m_123342_(), pos.m_123341_());
             case SOUTH -> new BlockPos(-pos.m_123341_(), pos.m_123342_(), -pos.m_123343_());
-            case WEST -> new BlockPos(-pos.m_123343_(), pos.m_123342_(), -pos.m_123341_());
+            case WEST -> new BlockPos(pos.m_123343_(), pos.m_123342_(), -pos.m_123341_());
             case NORTH -> new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
             default -> pos;
         };
