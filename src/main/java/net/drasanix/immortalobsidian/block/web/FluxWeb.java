@@ -249,8 +249,9 @@ public class FluxWeb {
         double distance = direction.m_82553_();
         double speed = Math.min(0.1 + distance * 0.02, 1.0);
 
-        level.m_8767_(ParticleTypes.f_123810_, start.f_82479_, start.f_82480_, start.f_82481_, 1,
-                end.f_82479_, end.f_82480_, end.f_82481_, 1.0);
+        Vec3 motion = direction.m_82541_();
+        level.m_8767_(ParticleTypes.f_123810_, start.f_82479_, start.f_82480_, start.f_82481_, 0,
+                motion.f_82479_, motion.f_82480_, motion.f_82481_, speed);
     }
 
 }
