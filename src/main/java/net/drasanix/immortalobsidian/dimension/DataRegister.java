@@ -239,7 +239,7 @@ public class DataRegister {
         // The bush state is fixed here with f_57244_ set to 3, so every cloudberry bush placed by
         // this feature starts in that same state.
         DataUtils.register(context, CLOUDBERRY_CONFIG, Feature.f_65763_, FeatureUtils.m_206476_(Feature.f_65741_, new SimpleBlockConfiguration(BlockStateProvider.m_191384_(InitBlocks.CLOUDBERRY_BUSH.get().m_49966_().m_61124_(SweetBerryBushBlock.f_57244_, 3))), List.of()));
-        DataUtils.register(context, TREES_DARK_SAKURA_C, Feature.f_65754_, new RandomFeatureConfiguration(List.of(new WeightedPlacedFeature(holder_veg, 1.0F/3.0F)), holder_veg));
+        DataUtils.register(context, TREES_DARK_SAKURA_C, Feature.f_65754_, new RandomFeatureConfiguration(List.of(new WeightedPlacedFeature(holder_veg, 1.0F/3.0F)), holder_sakura));
         DataUtils.register(context, DARK_SAKURA_TREE, Feature.f_65760_, TreeFeaturesMod.createPalmTree().m_161260_(BlockStateProvider.m_191382_(InitBlocks.SOBPOTHI.get())).m_161262_().m_68251_());
         DataUtils.register(context, MEGA_DARK_SAKURA_TREE, Feature.f_65760_, TreeFeaturesMod.createMegaDarkSakuraTree().m_161260_(BlockStateProvider.m_191382_(InitBlocks.SOBPOTHI.get())).m_161262_().m_68251_());
     }
