@@ -92,6 +92,12 @@ class EnchantmentsTest extends JobTest {
         player.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, new ItemStack(InitItems.RUBY_PICKAXE.get()));
         assertTrue(player.f_8941_.m_9280_(pos.m_122029_()));
         assertEquals(1, level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(3)).size());
+        // with no room in the inventory the drop falls into the world instead of vanishing
+        player.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, enchanted(InitItems.RUBY_PICKAXE.get(), InitEnchantments.TELEKINESIS.get(), 1));
+        for (int i = 1; i < player.m_150109_().f_35974_.size(); i++) player.m_150109_().f_35974_.set(i, new ItemStack(Items.f_42398_, 64));
+        place(pos, Blocks.f_50493_.m_49966_());
+        player.f_8941_.m_9280_(pos);
+        assertEquals(2, level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(3)).size());
     }
 
     @Test

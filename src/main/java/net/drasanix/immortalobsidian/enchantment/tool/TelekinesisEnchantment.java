@@ -29,7 +29,9 @@ public class TelekinesisEnchantment extends Enchantment {
             // Put the block's drops straight into the player's inventory
             Block.m_49874_(state, (ServerLevel) world, pos, world.m_7702_(pos), entity, entity.m_21205_())
                     .forEach(stack -> {
-                        playerEntity.m_36356_(stack);
+                        if (!playerEntity.m_36356_(stack)) {
+                            Block.m_49840_(world, pos, stack);
+                        }
                     });
         }
     }
