@@ -38,9 +38,9 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Registered only on the physical client, so none of these handlers run on a dedicated server.
+ * Registered on both physical sides; only the render handler in the nested class is client-only.
  */
-@Mod.EventBusSubscriber(modid = "immortalobsidian", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "immortalobsidian", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class EventsForgeMod {
     // Positions currently broken by an area tool, so the nested break events skip them
     private static final Set<BlockPos> HARVESTED_BLOCKS = new HashSet<>();
@@ -137,6 +137,8 @@ public class EventsForgeMod {
             }
         }
     }
+    @Mod.EventBusSubscriber(modid = "immortalobsidian", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+    public static class ClientEvents {
     @SubscribeEvent
     public static void onRenderPlayer(RenderPlayerEvent.Pre event) {
         Player player = event.getEntity();
@@ -157,6 +159,7 @@ public class EventsForgeMod {
             event.getRenderer().m_7200_().f_103376_.f_104207_ = false;
             event.getRenderer().m_7200_().f_103377_.f_104207_ = false;
         }
+    }
     }
 
     @SubscribeEvent
