@@ -45,7 +45,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ToolActions;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
@@ -58,7 +57,7 @@ import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "immortalobsidian", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "immortalobsidian", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class TickEventMod
 {
     @SubscribeEvent
@@ -90,11 +89,11 @@ public class TickEventMod
                     if (SpawnEggItem.m_43213_(entityType) != null)
                     {
                         egg = new ItemStack(SpawnEggItem.m_43213_(entityType));
+                        // The update tag is a copy: the spawner forgets its mob only when the edited tag is loaded back.
+                        CompoundTag tag = blockentity.m_5995_();
+                        tag.m_128469_("SpawnData").m_128469_("entity").m_128473_("id");
+                        blockentity.m_142466_(tag);
                     }
-                    // The update tag is a copy: the spawner forgets its mob only when the edited tag is loaded back.
-                    CompoundTag tag = blockentity.m_5995_();
-                    tag.m_128469_("SpawnData").m_128469_("entity").m_128473_("id");
-                    blockentity.m_142466_(tag);
                 }
                 if (!egg.m_41619_())
                 {
@@ -237,11 +236,11 @@ public class TickEventMod
             }
         }
 
-        // Wearing Vestige Albedo grants flight. Without it flight is revoked, except in creative,
-        // so creative flight is left alone.
+        // Wearing Vestige Albedo grants flight. Without it flight is revoked, except in creative and spectator,
+        // so their flight is left alone.
         if (event.player.m_6844_(EquipmentSlot.CHEST).m_150930_(InitItems.VESTIGE_ALBEDO.get())) {
             event.player.m_150110_().f_35936_ = true;
-        }else if(!event.player.m_7500_()){
+        }else if(!event.player.m_7500_() && !event.player.m_5833_()){
             event.player.m_150110_().f_35936_ = false;
         }
     }
