@@ -10,6 +10,7 @@ import net.drasanix.immortalobsidian.init.InitBlocks;
 import net.drasanix.immortalobsidian.init.InitMenuTypes;
 import net.drasanix.immortalobsidian.init.InitRecipeTypes;
 import net.drasanix.immortalobsidian.recipe.manipulator.ManipulatorRecipe;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -40,9 +41,13 @@ public class ManipulatorMenu extends ItemCombinerMenu {
     }
 
     public ManipulatorMenu(int pId, Inventory pPlayerInventory, FriendlyByteBuf extraData) {
+        this(pId, pPlayerInventory, extraData.m_130135_());
+    }
+
+    private ManipulatorMenu(int pId, Inventory pPlayerInventory, BlockPos pPos) {
         this(pId, pPlayerInventory,
-                (FluxManipulatorEntity) pPlayerInventory.f_35978_.m_9236_().m_7702_(extraData.m_130135_()),
-                ContainerLevelAccess.m_39289_(pPlayerInventory.f_35978_.m_9236_(), pPlayerInventory.f_35978_.m_20097_()));
+                (FluxManipulatorEntity) pPlayerInventory.f_35978_.m_9236_().m_7702_(pPos),
+                ContainerLevelAccess.m_39289_(pPlayerInventory.f_35978_.m_9236_(), pPos));
     }
 
     @Override
