@@ -46,6 +46,7 @@ public class FluxExchangeScreen extends AbstractContainerScreen<FluxExchangeMenu
 
     @Override
     protected void m_280072_(GuiGraphics pGuiGraphics, int pMouseX, int pMouseY) {
+        super.m_280072_(pGuiGraphics, pMouseX, pMouseY);
         int i = (this.f_96543_ - this.f_97726_) / 2;
         int j = (this.f_96544_ - this.f_97727_) / 2;
         if (isMouseAboveArea(pMouseX, pMouseY, i, j, 8, 13, 8, 60)) {
