@@ -80,7 +80,7 @@ public class FluxPressRecipeCategory implements IRecipeCategory<FluxPressRecipe>
         arrow.draw(guiGraphics, 49, 35);
 
         List<Component> tooltips = new ArrayList<>();
-        if (isMouseOver(mouseX, mouseY, 24, 34, 16, 17) || isMouseOver(mouseX, mouseY, 49, 35, 22, 16)) {
+        if (isMouseOver(mouseX, mouseY, 26, 34, 16, 17) || isMouseOver(mouseX, mouseY, 49, 35, 22, 16)) {
             tooltips.add(Component.m_237113_("§6§lProcess"));
             tooltips.add(Component.m_237113_("§3Time Need: §f§7" + UnitConversionUtil.formatTicksAsTime(recipe.getPressingTime())));
             guiGraphics.m_280666_(Minecraft.m_91087_().f_91062_, tooltips, (int) mouseX, (int) mouseY);
