@@ -75,15 +75,15 @@ public class IMJetpackItem extends FluxArmorItem implements GeoItem {
             Vec2 vec2 = player.f_108618_.m_108575_().m_165902_();
             Vec3 vec3 = new Vec3(vec2.f_82471_, 0.0, vec2.f_82470_);
             vec3 = vec3.m_82559_(player.m_20154_().m_82541_());
-            // Each axis is pushed only while its component is below MAX_SPEED, so it can overshoot
+            // Each axis is pushed only while its component (by magnitude for x and z) is below MAX_SPEED, so it can overshoot
             // by one step: y at 0.55 gets 0.1 more and ends at 0.65.
             if (currentVelocity.m_7098_() < MAX_SPEED) {
                 player.m_246865_(new Vec3(0.0,0.1,0.0));
             }
-            if (currentVelocity.m_7096_() < MAX_SPEED) {
+            if (Math.abs(currentVelocity.m_7096_()) < MAX_SPEED) {
                 player.m_246865_(vec3.m_82559_(new Vec3(0.1,0,0)));
             }
-            if (currentVelocity.m_7094_() < MAX_SPEED) {
+            if (Math.abs(currentVelocity.m_7094_()) < MAX_SPEED) {
                 player.m_246865_(vec3.m_82559_(new Vec3(0.0,0,0.1)));
             }
             System.out.println(currentVelocity);
