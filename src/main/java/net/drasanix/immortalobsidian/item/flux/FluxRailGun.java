@@ -87,8 +87,8 @@ public class FluxRailGun extends FluxItem implements Vanishable, EnergyGunItem {
 
             HitResult hitResult = level.m_45547_(new ClipContext(startPos, endPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
 
-            level.m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12090_, SoundSource.PLAYERS, 10000.0F, 0.8F + player.m_217043_().m_188501_() * 0.2F, true);
-            level.m_7785_(hitResult.m_82450_().f_82479_, hitResult.m_82450_().f_82480_, hitResult.m_82450_().f_82481_, SoundEvents.f_12089_, SoundSource.MASTER, 2.0F, 0.5F + player.m_217043_().m_188501_() * 0.2F, false);
+            level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12090_, SoundSource.PLAYERS, 10000.0F, 0.8F + player.m_217043_().m_188501_() * 0.2F);
+            level.m_6263_(null, hitResult.m_82450_().f_82479_, hitResult.m_82450_().f_82480_, hitResult.m_82450_().f_82481_, SoundEvents.f_12089_, SoundSource.MASTER, 2.0F, 0.5F + player.m_217043_().m_188501_() * 0.2F);
 
             // The box is axis-aligned between the eyes and the hit point, grown by 0.5. On a
             // diagonal shot it covers far more than the line itself.
