@@ -56,9 +56,9 @@ public class IMRailgunItem extends FluxItem {
         // nothing. For example, level 2 needs 2000.
         if (FluxHelper.canAlterFlux(stack, -energyCost)) {
             FluxHelper.consumeFlux(stack, energyCost);
-            shootProjectile(level, player, powerLevel, getPowerLevel(stack) == 4);
+            shootProjectile(level, player, powerLevel, powerLevel == ENERGY_PER_SHOT.length - 1);
 
-            if (getPowerLevel(stack) == 4) {
+            if (powerLevel == ENERGY_PER_SHOT.length - 1) {
                 player.m_5661_(Component.m_237113_("\u26a1 OVERCHARGE ATTIVATO! \u26a1").m_130940_(ChatFormatting.RED), true);
             }
         } else {
