@@ -29,7 +29,7 @@ public class ArcaneMatrix extends AbstractRelicItem {
                     ItemStack itemStack = player.m_150109_().f_35974_.get(k);
                     // Each relic that accepts 100 costs this stack 100. For example, three
                     // eligible relics drain 300 in one call.
-                    if (!itemStack.m_41619_() && itemStack.m_41720_() instanceof IRelic && FluxHelper.canAlterFlux(itemStack, 100)) {
+                    if (!itemStack.m_41619_() && itemStack.m_41720_() instanceof IRelic && FluxHelper.canAlterFlux(itemStack, 100) && FluxHelper.canAlterFlux(stack, -100)) {
                         FluxHelper.addFlux(itemStack, 100);
                         FluxHelper.consumeFlux(stack, 100);
                     }
