@@ -62,6 +62,12 @@ class MiscItemsTest extends JobTest {
         ItemStack parchment = new ItemStack(InitItems.PET_PARCHMENT.get());
         p.m_21008_(InteractionHand.MAIN_HAND, parchment);
         assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, InteractionHand.MAIN_HAND, stray)));
+        Pet theirs = PET.m_20615_(level);
+        theirs.m_21828_(player(at.m_7918_(0, 0, 21)));
+        theirs.m_6034_(at.m_123341_(), at.m_123342_(), at.m_123343_() + 20);
+        level.m_7967_(theirs);
+        assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, InteractionHand.MAIN_HAND, theirs)), "another player's pet");
+        assertFalse(theirs.m_213877_());
         assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, InteractionHand.MAIN_HAND, pet)));
         assertTrue(pet.m_213877_() && !stray.m_213877_() && PetParchment.isFull(parchment));
         assertEquals(1.0F, ItemProperties.getProperty(parchment.m_41720_(), new ResourceLocation("full")).call(parchment, null, p, 0));

@@ -38,7 +38,8 @@ public class PetParchment extends Item {
         // "EntityData" entry, so on a full parchment this returns false and the stored creature is
         // kept.
         if (!stack.m_41784_().m_128441_("EntityData")) {
-            if (entity instanceof OwnableEntity ownableEntity && ownableEntity.m_269323_() != null) { // solo se ha un proprietario
+            if (entity instanceof OwnableEntity ownableEntity && ownableEntity.m_269323_() != null
+                    && player.m_20148_().equals(ownableEntity.m_269323_().m_20148_())) { // solo se ha un proprietario
                 CompoundTag entityTag = new CompoundTag();
                 entity.m_20086_(entityTag);
 

@@ -45,10 +45,10 @@ public class PetParchment extends Item {
         // entity.
         if(!itemStack.m_41784_().m_128441_("Entity")) {
             boolean blurr = false;
-            // Only entities where m_21824_ or m_6254_ returns true are captured; all others are
+            // Only the player's own tamed entities, or ones where m_6254_ returns true, are captured; all others are
             // left alone.
             if (livingEntity instanceof TamableAnimal tamableAnimal) {
-                blurr = tamableAnimal.m_21824_();
+                blurr = tamableAnimal.m_21824_() && player.m_20148_().equals(tamableAnimal.m_21805_());
             } else if (livingEntity instanceof Saddleable saddleable)
                 blurr = saddleable.m_6254_();
 
