@@ -1,5 +1,8 @@
 package net.drasanix.immortalobsidian.item.tool;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.drasanix.immortalobsidian.block.machine.MachineComponentEntity;
@@ -52,10 +55,9 @@ public class FluxWrench extends Item implements GeoItem {
     }
 
     /**
-     * Held on the item object, not the stack, so every holder of this item reads and changes the
-     * same saved node.
+     * Saved first node of each player, keyed by player UUID.
      */
-    private BlockPos firstPos = null;
+    private final Map<UUID, BlockPos> firstPositions = new HashMap<>();
 
     @Override
     public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext ctx) {
@@ -73,17 +75,19 @@ public class FluxWrench extends Item implements GeoItem {
         if(!level.m_5776_() && level instanceof ServerLevel serverLevel) {
             if(level.m_7702_(pos) instanceof FluxBlockEntity entity) {
                 FluxWeb web = FluxWebProvider.get(level);
+                UUID playerId = ctx.m_43723_().m_20148_();
+                BlockPos firstPos = firstPositions.get(playerId);
 
                 if(ctx.m_43723_().m_6144_()) {
                     // Sneak-clicking the saved node again clears it. Sneak-clicking any other node
                     // replaces it.
                     if (firstPos != null && firstPos.equals(pos)) {
                         // remove first
-                        firstPos = null;
+                        firstPositions.remove(playerId);
 
                         ctx.m_43723_().m_213846_(Component.m_237113_("First node removed: " + pos));
                     }else{
-                        firstPos = pos;
+                        firstPositions.put(playerId, pos);
                         ctx.m_43723_().m_213846_(Component.m_237113_("First node saved: " + pos));
                     }
                     return InteractionResult.SUCCESS;
@@ -101,11 +105,11 @@ public class FluxWrench extends Item implements GeoItem {
 
                     if (addLink) {
                         spawnCubeParticles(serverLevel, pos, 1);
-                        firstPos = null;
+                        firstPositions.remove(playerId);
                     } else if (web.removeLink(firstPos, pos)) {
                         spawnCubeParticles(serverLevel, pos, 2);
                         player.m_213846_(Component.m_237113_("Link removed!"));
-                        firstPos = null;
+                        firstPositions.remove(playerId);
                     }
                     return InteractionResult.SUCCESS;
                 }
@@ -132,9 +136,10 @@ public class FluxWrench extends Item implements GeoItem {
     @Override
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
 
-        if(firstPos != null && entity instanceof ServerPlayer player && level instanceof ServerLevel serverLevel) {
+        if(entity instanceof ServerPlayer player && level instanceof ServerLevel serverLevel && firstPositions.get(player.m_20148_()) != null) {
+            BlockPos firstPos = firstPositions.get(player.m_20148_());
             if(!(player.m_21205_().m_150930_(stack.m_41720_()) || player.m_21120_(InteractionHand.OFF_HAND).m_150930_(stack.m_41720_()))) {
-                firstPos = null;
+                firstPositions.remove(player.m_20148_());
             }else{
                 spawnCubeParticles(serverLevel, firstPos, 0);
             }
