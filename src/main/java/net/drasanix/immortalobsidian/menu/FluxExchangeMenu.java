@@ -84,11 +84,11 @@ public class FluxExchangeMenu extends AbstractContainerMenu {
                 // The static check is used so the fuel route is chosen before the fuel slot itself
                 // is asked.
                 if (FuelSlot.mayPlaceItem(itemstack)) {
-                    if (this.m_38903_(itemstack1, 2, 3, false) && !this.m_38903_(itemstack1, 0, 2, false)) {
+                    if (!this.m_38903_(itemstack1, 2, 3, false)) {
                         return ItemStack.f_41583_;
                     }
                 } else if (this.ingredientSlot.m_5857_(itemstack1)) {
-                    if (!this.m_38903_(itemstack1, 0, 2, false)){
+                    if (!this.m_38903_(itemstack1, 0, 1, false)){
                         return ItemStack.f_41583_;
                     }
                 } else if (index >= 3 && index < 32) {

@@ -63,9 +63,9 @@ public class FluxExchangeMenu extends AbstractContainerMenu {
         addPlayerHotbar(inv);
 
         blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(iItemHandler ->{
-            // Handler slots 0 and 1 accept any item; slot 2 takes fuel only.
+            // Handler slot 0 accepts any item, slot 1 is the output and slot 2 takes fuel only.
             this.m_38897_(new SlotItemHandler(iItemHandler,0,80,13));
-            this.m_38897_(new SlotItemHandler(iItemHandler,1,80,54));
+            this.m_38897_(new FluxMachineMenu.OutputSlot(iItemHandler,1,80,54));
             this.m_38897_(new FuelSlot(iItemHandler,2,26,13));
         });
 
