@@ -4,6 +4,7 @@ import net.drasanix.immortalobsidian.block.flux.storage.FluxStorageEnity;
 import net.drasanix.immortalobsidian.init.InitBlocks;
 import net.drasanix.immortalobsidian.init.InitMenuTypes;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -86,7 +87,14 @@ public class FluxStorageMenu extends AbstractContainerMenu {
         for (int i = 0; i < 4; ++i) {
             // 36 + (3 - i) reverses the order: i = 0 puts index 39 at x = 8, and i = 3 puts index
             // 36 at x = 62.
-            this.m_38897_(new Slot(playerInventory, 36 + (3 - i),8 + i * 18,45));
+            // values() is MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD, so index 36 maps to FEET.
+            final EquipmentSlot slotType = EquipmentSlot.values()[2 + (3 - i)];
+            this.m_38897_(new Slot(playerInventory, 36 + (3 - i),8 + i * 18,45) {
+                @Override
+                public boolean m_5857_(ItemStack stack) {
+                    return stack.canEquip(slotType, playerInventory.f_35978_);
+                }
+            });
         }
     }
 

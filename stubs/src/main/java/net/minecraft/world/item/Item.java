@@ -235,7 +235,7 @@ public class Item implements ItemLike {
     }
 
     public boolean canEquip(ItemStack stack, EquipmentSlot slot, Entity entity) {
-        return !(this instanceof Equipable e) || e.m_40402_() == slot;
+        return (this instanceof Equipable e ? e.m_40402_() : EquipmentSlot.MAINHAND) == slot;
     }
 
     public boolean canContinueUsing(ItemStack oldStack, ItemStack newStack) {

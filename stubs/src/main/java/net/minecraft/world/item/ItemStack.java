@@ -13,6 +13,8 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlagSet;
@@ -183,6 +185,11 @@ public final class ItemStack implements ICapabilityProvider {
 
     public void m_41678_(Level level, Player player, int amount) {
         m_41720_().m_7836_(this, level, player);
+    }
+
+    // Forge: whether this stack may be worn in the slot
+    public boolean canEquip(EquipmentSlot slot, Entity entity) {
+        return m_41720_().canEquip(this, slot, entity);
     }
 
     public int getEnchantmentLevel(Enchantment enchantment) {
