@@ -17,6 +17,7 @@ import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.ShapedRecipe;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.ForgeHooks;
@@ -61,7 +62,8 @@ public class ManipulatorEchantRecipe implements ManipulatorRecipe {
         // All four slots must match. Slot 3 goes through Forge's canApplyAtEnchantingTable for the
         // stored enchantment, so an item that cannot take it never matches.
         return obsLapis.test(container.m_8020_(0)) && obsFlaks.test(container.m_8020_((1)))
-                && addition.test(container.m_8020_(2)) && enchantmentInstance.f_44947_.canApplyAtEnchantingTable(container.m_8020_(3));
+                && addition.test(container.m_8020_(2)) && enchantmentInstance.f_44947_.canApplyAtEnchantingTable(container.m_8020_(3))
+                && EnchantmentHelper.m_44859_(container.m_8020_(3).getAllEnchantments().keySet(), enchantmentInstance.f_44947_);
     }
 
     @Override

@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import com.google.gson.JsonObject;
+import java.util.Map;
 import java.util.Objects;
 import java.util.function.Consumer;
 import javax.annotation.Nullable;
@@ -20,6 +21,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.capabilities.Capability;
@@ -185,6 +187,11 @@ public final class ItemStack implements ICapabilityProvider {
 
     public void m_41678_(Level level, Player player, int amount) {
         m_41720_().m_7836_(this, level, player);
+    }
+
+    // Forge: the stack's enchantments and their levels
+    public Map<Enchantment, Integer> getAllEnchantments() {
+        return EnchantmentHelper.m_44831_(this);
     }
 
     // Forge: whether this stack may be worn in the slot

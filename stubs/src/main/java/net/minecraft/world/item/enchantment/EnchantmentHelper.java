@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's EnchantmentHelper (host API, not its real code): only what this mod calls.
 package net.minecraft.world.item.enchantment;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
@@ -61,5 +62,10 @@ public class EnchantmentHelper {
 
     public static boolean m_44936_(ItemStack stack) {
         return m_44843_(Enchantments.f_44958_, stack) > 0;
+    }
+
+    public static boolean m_44859_(Collection<Enchantment> enchantments, Enchantment enchantment) {
+        for (Enchantment other : enchantments) if (!other.m_44695_(enchantment)) return false;
+        return true;
     }
 }
