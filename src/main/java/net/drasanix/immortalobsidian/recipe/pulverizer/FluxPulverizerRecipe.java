@@ -205,7 +205,7 @@ public class FluxPulverizerRecipe implements Recipe<SimpleContainer> {
         public static ItemStack itemFromJson(JsonObject json) {
             // A missing "item" key fails here, before any registry lookup.
             String itemId = GsonHelper.m_13906_(json, "item");
-            Item item = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(itemId));
+            Item item = BuiltInRegistries.f_257033_.m_6612_(new ResourceLocation(itemId)).orElse(null);
             // An unknown id throws IllegalArgumentException naming that id.
             if (item == null) throw new IllegalArgumentException("Item " + itemId + " does not exist!");
             // "count" defaults to 1 when absent, e.g. {"item": id} gives a one-item stack.
