@@ -1,5 +1,7 @@
 package net.drasanix.immortalobsidian.util;
 
+import java.util.Locale;
+
 import javax.annotation.Nonnull;
 
 import net.minecraft.util.StringRepresentable;
@@ -17,6 +19,6 @@ public enum ConnectorType implements StringRepresentable {
     @Nonnull
     public String m_7912_() {
         // Serialized name is the lowercase constant name, e.g. CABLE gives "cable".
-        return this.name().toLowerCase();
+        return this.name().toLowerCase(Locale.ROOT);
     }
 }
