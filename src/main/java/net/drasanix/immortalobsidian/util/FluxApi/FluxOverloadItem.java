@@ -50,6 +50,7 @@ public class FluxOverloadItem extends FluxItem {
         overloadLevel = loadFluxFromNBT(stack);
         if (!level.f_46443_) {
             coolDown();
+            saveFluxToNBT(stack);
         }
         super.m_6883_(stack, level, entity, slot, isSelected);
     }
@@ -92,6 +93,7 @@ public class FluxOverloadItem extends FluxItem {
     public void applyCoolant(ItemStack stack) {
         // Coolant lowers the level by 50, never below 0: 70 becomes 20 and 30 becomes 0.
         overloadLevel = Math.max(0, getOverloadLevel() - 50);
+        saveFluxToNBT(stack);
     }
 
     public static void saveFluxToNBT(ItemStack stack) {
