@@ -44,15 +44,15 @@ public class PetParchment extends Item {
         // Captures only while the stack is empty, so a filled parchment never overwrites its
         // entity.
         if(!itemStack.m_41784_().m_128441_("Entity")) {
-            boolean blurr = false;
+            boolean capturable = false;
             // Only the player's own tamed entities, or ones where m_6254_ returns true, are captured; all others are
             // left alone.
             if (livingEntity instanceof TamableAnimal tamableAnimal) {
-                blurr = tamableAnimal.m_21824_() && player.m_20148_().equals(tamableAnimal.m_21805_());
+                capturable = tamableAnimal.m_21824_() && player.m_20148_().equals(tamableAnimal.m_21805_());
             } else if (livingEntity instanceof Saddleable saddleable)
-                blurr = saddleable.m_6254_();
+                capturable = saddleable.m_6254_();
 
-            if (blurr) {
+            if (capturable) {
                 // The entity is serialized before it is discarded, so the stored tag reflects the
                 // live entity.
                 CompoundTag compoundTagEntity = livingEntity.serializeNBT();
