@@ -12,7 +12,6 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.AnvilBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -53,7 +52,7 @@ public class FallingBlockEntityMixin {
                 } else {
                     item.m_32045_(s);
                 }
-                ItemStack itemPlate = new ItemStack((ItemLike) InitItems.BISMUTH_PLATE.get());
+                ItemStack itemPlate = new ItemStack(InitItems.BISMUTH_PLATE.get());
                 itemPlate.m_41764_(amount);
                 ItemEntity plate =
                         new ItemEntity(

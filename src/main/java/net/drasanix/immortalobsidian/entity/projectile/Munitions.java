@@ -27,7 +27,6 @@ import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.phys.BlockHitResult;
@@ -118,7 +117,7 @@ public class Munitions extends AbstractMunitions implements ItemSupplier {
     public ItemStack m_7846_() {
         ItemStack itemstack = this.getItemRaw();
         // An empty synced stack is never returned; a new MUNITION stack stands in for it.
-        return itemstack.m_41619_() ? new ItemStack((ItemLike) InitItems.MUNITION.get()) : itemstack;
+        return itemstack.m_41619_() ? new ItemStack(InitItems.MUNITION.get()) : itemstack;
     }
 
     protected void m_8097_() {

@@ -18,7 +18,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemUtils;
 import net.minecraft.world.item.UseAnim;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 /**
@@ -112,7 +111,7 @@ public class JuiceItem extends Item {
 
         // Players for whom this flag is set get no bottle. Non-player entities never get one.
         if (entity instanceof Player && !((Player)entity).m_150110_().f_35937_) {
-            ItemStack itemstack = new ItemStack((ItemLike) InitItems.OBSIDIAN_BOTTLE.get());
+            ItemStack itemstack = new ItemStack(InitItems.OBSIDIAN_BOTTLE.get());
             Player player = (Player)entity;
             // If the add call reports failure, the bottle goes through the fallback call instead,
             // so it is not just discarded.

@@ -99,7 +99,7 @@ public class FluxWrench extends Item implements GeoItem {
                     // If the link cannot be added, removal is tried instead, so clicking an
                     // already linked pair unlinks it. If both fail, the first node stays saved.
                     // The sound plays in every case.
-                    boolean addLink = web.tryAddLink((ServerPlayer) player, firstPos, serverLevel, pos);
+                    boolean addLink = web.tryAddLink(player, firstPos, serverLevel, pos);
 
                     level.m_5594_(null, pos, SoundEvents.f_12088_, SoundSource.BLOCKS, 0.5F, 1.0F);
 

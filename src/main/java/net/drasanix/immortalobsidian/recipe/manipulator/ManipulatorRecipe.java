@@ -7,7 +7,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Shared recipe type for the manipulator block. Implementations supply per-slot ingredient tests.
@@ -31,7 +30,7 @@ public interface ManipulatorRecipe extends Recipe<Container> {
     @Override
     default ItemStack m_8042_() {
         // A new stack on each call, holding the FLUX_MANIPULATOR block.
-        return new ItemStack((ItemLike) InitBlocks.FLUX_MANIPULATOR.get());
+        return new ItemStack(InitBlocks.FLUX_MANIPULATOR.get());
     }
 
     /**

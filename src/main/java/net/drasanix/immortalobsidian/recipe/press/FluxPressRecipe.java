@@ -17,7 +17,6 @@ import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.crafting.ShapedRecipe;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
@@ -130,7 +129,7 @@ public static class Serializer implements RecipeSerializer<FluxPressRecipe> {
             String resultName = GsonHelper.m_13906_(json, "result");
             ResourceLocation resultId = new ResourceLocation(resultName);
             // An unknown item id throws IllegalStateException naming that id.
-            result = new ItemStack((ItemLike) BuiltInRegistries.f_257033_.m_6612_(resultId).orElseThrow(() -> new IllegalStateException("Item: " + resultName + " does not exist")));
+            result = new ItemStack(BuiltInRegistries.f_257033_.m_6612_(resultId).orElseThrow(() -> new IllegalStateException("Item: " + resultName + " does not exist")));
         }
 
         // Parse ingredient JSON entries as Ingredient objects

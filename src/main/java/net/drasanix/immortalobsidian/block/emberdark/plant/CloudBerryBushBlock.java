@@ -28,6 +28,6 @@ public class CloudBerryBushBlock extends BerryEmberdarkBushBlock {
 	@Override
 	protected ItemLike getBerry() {
 		// The base class uses this item for both the pick result and harvest drops.
-		return (ItemLike) InitItems.CLOUDBERRY.get();
+		return InitItems.CLOUDBERRY.get();
 	}
 }

@@ -26,6 +26,6 @@ public class LyxyBushBlock extends BerryEmberdarkBushBlock {
 	@Override
 	protected ItemLike getBerry() {
 		// The base class uses this item for both the pick result and harvest drops.
-		return (ItemLike) InitItems.LYXY.get();
+		return InitItems.LYXY.get();
 	}
 }

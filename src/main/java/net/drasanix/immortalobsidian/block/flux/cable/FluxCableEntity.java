@@ -140,8 +140,8 @@ public class FluxCableEntity extends FluxBlockEntityBase {
 
             if (level.m_7702_(neighborPos) instanceof FluxCableEntity neighborTile) {
                 if (neighborTile.network != null) {
-                    if(neighborTile.getNetwork().getMaster() != null && !masters.contains((FluxCableEntity) neighborTile.getNetwork().getMaster())){
-                        masters.add((FluxCableEntity) neighborTile.getNetwork().getMaster());
+                    if(neighborTile.getNetwork().getMaster() != null && !masters.contains(neighborTile.getNetwork().getMaster())){
+                        masters.add(neighborTile.getNetwork().getMaster());
                     }
                 }
             }
@@ -151,7 +151,7 @@ public class FluxCableEntity extends FluxBlockEntityBase {
             case 0:
                 break;
             case 1:
-                FluxCableEntity master = (FluxCableEntity) masters.stream().findFirst().get();
+                FluxCableEntity master = masters.stream().findFirst().get();
                 if(master != null) {
                     fluxCable.changeNetwork(master.getNetwork());
                     master.getNetwork().addMember(fluxCable);

@@ -196,7 +196,7 @@ public class FluxExchangeEntity extends MachineEntity {
     public void tick(Level level, BlockPos pos, BlockState state) {
         // Does nothing until the block state reports the machine as assembled.
         if (state.m_60734_() instanceof MachineBlock machine) {
-            if (!(Boolean) state.m_61143_(machine.getAssembledProperty())) {
+            if (!state.m_61143_(machine.getAssembledProperty())) {
                 return;
             }
         }

@@ -128,7 +128,7 @@ public abstract class BerryEmberdarkBushBlock extends BushBlock implements Bonem
 			// berries.
 			int berryCount = 1 + pLevel.f_46441_.m_188503_(2);
 			m_49840_(pLevel, pPos, new ItemStack(getBerry(), berryCount + (flag ? 1 : 0)));
-			pLevel.m_5594_((Player) null, pPos, SoundEvents.f_12457_, SoundSource.BLOCKS, 1.0F, 0.8F + pLevel.f_46441_.m_188501_() * 0.4F);
+			pLevel.m_5594_(null, pPos, SoundEvents.f_12457_, SoundSource.BLOCKS, 1.0F, 0.8F + pLevel.f_46441_.m_188501_() * 0.4F);
 			// Harvest resets to age 1, not 0, so the bush keeps its mid shape and regrows from
 			// there.
 			BlockState blockstate = (BlockState)pState.m_61124_(AGE, 1);
