@@ -41,7 +41,7 @@ public class IMRailgunItem extends FluxItem {
         // 2, 3, then back to 0.
         if (player.m_6144_()) {
             int currentLevel = getPowerLevel(stack);
-            int newLevel = (currentLevel + 1) % 4;
+            int newLevel = (currentLevel + 1) % ENERGY_PER_SHOT.length;
             setPowerLevel(stack, newLevel);
 
             // The displayed level is one-based: stored 0 shows as 1, and stored 3 shows as 4.
@@ -109,7 +109,7 @@ public class IMRailgunItem extends FluxItem {
     @Override
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag tooltipFlag) {
         int powerLevel = getPowerLevel(stack);
-        // Adding a level means extending all three tables and the modulo in m_7203_.
+        // Adding a level means extending all three tables.
         tooltip.add(Component.m_237113_("\ud83d\udd25 Potenza: " + (powerLevel + 1) + "/" + ENERGY_PER_SHOT.length).m_130940_(ChatFormatting.GOLD));
         super.m_7373_(stack, level, tooltip, tooltipFlag);
     }
