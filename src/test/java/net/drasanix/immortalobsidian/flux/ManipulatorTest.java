@@ -55,7 +55,7 @@ class ManipulatorTest extends JobTest {
         assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
         assertEquals(1, menu.m_38853_(1).m_7993_().m_41613_());
         assertTrue(menu.m_38853_(3).m_7993_().m_41619_());
-        // The screen's side buttons are locked sides here too, yet they cycle the face (M8).
+        // The screen's side buttons are locked sides here too, yet they cycle the face.
         ((Button) screen.renderables.get(1)).m_5691_();
         assertEquals(Trasmission.OUTPUT, ((net.drasanix.immortalobsidian.block.flux.manipulator.FluxManipulatorEntity) level.m_7702_(pos)).getTrasmissionMap().get(Direction.DOWN));
     }
