@@ -18,7 +18,7 @@ public class BlockPlaceContext extends UseOnContext {
         this.relativePos = hitResult.m_82425_().m_121945_(hitResult.m_82434_());
         // the clicked block itself is placed into when it says this placement may replace it
         BlockState clicked = level.m_8055_(hitResult.m_82425_());
-        this.f_43628_ = clicked.m_60734_().m_6864_(clicked, this);
+        this.f_43628_ = clicked.m_60629_(this);
     }
 
     public BlockPlaceContext(UseOnContext context) {
@@ -33,6 +33,6 @@ public class BlockPlaceContext extends UseOnContext {
     // canPlace: into the clicked block, or into its neighbour when that one may be replaced.
     public boolean m_7059_() {
         BlockState state = m_43725_().m_8055_(m_8083_());
-        return f_43628_ || state.m_60734_().m_6864_(state, this);
+        return f_43628_ || state.m_60629_(this);
     }
 }
