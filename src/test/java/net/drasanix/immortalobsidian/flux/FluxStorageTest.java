@@ -78,11 +78,14 @@ class FluxStorageTest extends JobTest {
         // The server takes a sent side map from a player near the block, not from one far away.
         CompoundTag tag = storage.m_5995_();
         tag.m_128469_("FluxTrasmission").m_128359_("EAST", "output");
+        tag.m_128405_("Flux", 60000);
         player.m_6034_(pos.m_123341_() + 20, pos.m_123342_(), pos.m_123343_());
         PacketHandler.sendToServer(new CtSNBTtoEnityBlockPacket(pos, tag));
         assertEquals(Trasmission.NULL, storage.getTrasmissionMap().get(Direction.EAST));
         player.m_6034_(pos.m_123341_() + 2, pos.m_123342_(), pos.m_123343_());
         PacketHandler.sendToServer(new CtSNBTtoEnityBlockPacket(pos, tag));
         assertEquals(Trasmission.OUTPUT, storage.getTrasmissionMap().get(Direction.EAST));
+        // The side map is all it takes: the flux the client wrote into the tag is not.
+        assertEquals(0, storage.getEnergyStorage().getEnergyStored());
     }
 }

@@ -3,7 +3,9 @@ package net.drasanix.immortalobsidian.network.packeges;
 import java.util.function.Supplier;
 
 import net.drasanix.immortalobsidian.block.base.entity.FluxBlockEntityBase;
+import net.drasanix.immortalobsidian.util.Trasmission;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
@@ -39,7 +41,11 @@ public class CtSNBTtoEnityBlockPacket {
         if (!level.m_46749_(msg.pos)) return;
         if (player.m_20275_(msg.pos.m_123341_() + 0.5D, msg.pos.m_123342_() + 0.5D, msg.pos.m_123343_() + 0.5D) > 64.0D) return;
         if (level.m_7702_(msg.pos) instanceof FluxBlockEntityBase e) {
-            e.m_142466_(msg.nbt);
+            // Only the side modes, which the screens' buttons change, are taken from the client.
+            CompoundTag data = msg.nbt.m_128469_("FluxTrasmission");
+            for (Direction dir : e.getTrasmissionMap().keySet()) {
+                e.replaceTrasmission(dir, Trasmission.getTrasmission(data.m_128461_(dir.name())));
+            }
         }
     }
 }
