@@ -12,11 +12,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.drasanix.immortalobsidian.JobTest;
+import net.drasanix.immortalobsidian.init.InitEnchantments;
 import net.drasanix.immortalobsidian.init.InitItems;
 import net.drasanix.immortalobsidian.init.InitRecipeTypes;
 import net.drasanix.immortalobsidian.recipe.press.FluxPressRecipe;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeSerializer;
@@ -53,10 +58,25 @@ class RecipeTest extends JobTest {
         FluxPressRecipe plate = (FluxPressRecipe) all.stream().filter(r -> r.m_6423_().m_135815_().equals("bismuth_plate_from_flux_press")).findFirst().orElseThrow();
         assertEquals(List.of(60, 20), List.of(plate.getPressingTime(), plate.getFluxForTick()));
         assertSame(InitItems.BISMUTH_PLATE.get(), plate.getResult().m_41720_());
-        assertTrue(plate.m_7527_().get(1).test(new net.minecraft.world.item.ItemStack(InitItems.PLATE_MOLD.get())));
+        assertTrue(plate.m_7527_().get(1).test(new ItemStack(InitItems.PLATE_MOLD.get())));
         // A recipe naming an item that does not exist is refused.
         JsonObject json = JsonParser.parseString("{\"type\":\"immortalobsidian:flux_press\",\"ingredient\":[{\"item\":\"immortalobsidian:bismuth\"},"
                 + "{\"item\":\"immortalobsidian:plate_mold\"}],\"result\":\"immortalobsidian:no_plate\",\"pressing_time\":60,\"flux_for_tick\":20}").getAsJsonObject();
         assertThrows(IllegalStateException.class, () -> RecipeManager.fromJson(new ResourceLocation("immortalobsidian", "bad"), json));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void aManipulatorRecipeNamesItsEnchantment() {
+        String head = "{\"type\":\"immortalobsidian:manipulator_enchant\",\"obslapis\":{\"item\":\"immortalobsidian:obsidian_lapis\"},"
+                + "\"obsflaks\":{\"item\":\"immortalobsidian:obsidian_flakes\"},\"material\":{\"item\":\"immortalobsidian:immortal_obsidian_ingot\"},"
+                + "\"level\":2,\"result\":{\"item\":\"minecraft:enchanted_book\"},\"enchantment\":";
+        Recipe<?> recipe = RecipeManager.fromJson(new ResourceLocation("immortalobsidian", "named"), JsonParser.parseString(head + "\"immortalobsidian:vampirism\"}").getAsJsonObject());
+        SimpleContainer container = new SimpleContainer(4);
+        container.m_6836_(3, new ItemStack(InitItems.RUBY_SWORD.get()));
+        assertEquals(2, EnchantmentHelper.m_44843_(InitEnchantments.VAMPIRISM.get(), ((Recipe<Container>) recipe).m_5874_(container, null)));
+        // A name that no enchantment has is refused.
+        assertThrows(IllegalStateException.class, () -> RecipeManager.fromJson(new ResourceLocation("immortalobsidian", "bad"),
+                JsonParser.parseString(head + "\"immortalobsidian:no_such_enchantment\"}").getAsJsonObject()));
     }
 }

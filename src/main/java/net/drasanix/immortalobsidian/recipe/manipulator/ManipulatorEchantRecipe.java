@@ -127,13 +127,14 @@ public class ManipulatorEchantRecipe implements ManipulatorRecipe {
             Ingredient obsLapis = Ingredient.m_43917_(GsonHelper.m_289747_(pSerializedRecipe, "obslapis"));
             Ingredient obsflaks = Ingredient.m_43917_(GsonHelper.m_289747_(pSerializedRecipe, "obsflaks"));
             Ingredient addition = Ingredient.m_43917_(GsonHelper.m_289747_(pSerializedRecipe, "material"));
-            // The enchantment is a numeric registry id rather than a name, and the level is a
-            // plain int.
-            int idEnch = GsonHelper.m_13927_(pSerializedRecipe, "enchantment");
+            // The enchantment is named by its registry name, as numeric ids differ between
+            // installs, and the level is a plain int.
+            String nameEnch = GsonHelper.m_13906_(pSerializedRecipe, "enchantment");
             int levelEnchantment = GsonHelper.m_13927_(pSerializedRecipe, "level");
 
             ItemStack result = ShapedRecipe.m_151274_(GsonHelper.m_13930_(pSerializedRecipe, "result"));
-            EnchantmentInstance enchantmentInstance = new EnchantmentInstance(Enchantment.m_44697_(idEnch),levelEnchantment);
+            EnchantmentInstance enchantmentInstance = new EnchantmentInstance(BuiltInRegistries.f_256876_.m_6612_(new ResourceLocation(nameEnch))
+                    .orElseThrow(() -> new IllegalStateException("Enchantment: " + nameEnch + " does not exist")),levelEnchantment);
 
             return new ManipulatorEchantRecipe(pRecipeId, obsLapis, obsflaks, addition, enchantmentInstance, result);
         }

@@ -93,12 +93,12 @@ public class ManipulatorEnchantRecipeBuilder {
         public static record Result(ResourceLocation id, RecipeSerializer<?> type, Ingredient obslapis, Ingredient obsflaks, Ingredient material, EnchantmentInstance enchantmentInstance, ItemStack result, Advancement.Builder advancement, ResourceLocation advancementId) implements net.minecraft.data.recipes.FinishedRecipe {
             public void m_7917_(JsonObject pJson) {
                 // Keys and value kinds must match what the Serializer's JSON reader expects. That
-                // includes "material" for the third ingredient and ints for "enchantment" and
-                // "level".
+                // includes "material" for the third ingredient, the registry name for
+                // "enchantment" and an int for "level".
                 pJson.add("obslapis",this.obslapis.m_43942_());
                 pJson.add("obsflaks",this.obsflaks.m_43942_());
                 pJson.add("material",this.material.m_43942_());
-                pJson.add("enchantment",this.toJson(BuiltInRegistries.f_256876_.m_7447_(this.enchantmentInstance.f_44947_)));
+                pJson.addProperty("enchantment",BuiltInRegistries.f_256876_.m_7981_(this.enchantmentInstance.f_44947_).toString());
                 pJson.add("level",this.toJson(this.enchantmentInstance.f_44948_));
                 JsonObject jsonobject = new JsonObject();
                 jsonobject.addProperty("item", BuiltInRegistries.f_257033_.m_7981_(this.result.m_41720_()).toString());
