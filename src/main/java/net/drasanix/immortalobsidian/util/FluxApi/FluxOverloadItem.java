@@ -21,7 +21,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * overloadLevel is static, so every stack of this class shares one value. The "Overload" tag holds
- * each stack's copy.
+ * each stack's own level, and every change starts from that tag.
  */
 public class FluxOverloadItem extends FluxItem {
 
@@ -36,7 +36,7 @@ public class FluxOverloadItem extends FluxItem {
     @Override
     public <T extends LivingEntity> int damageItem(ItemStack stack, int amount, T entity, Consumer<T> onBroken) {
         // Each damage event adds 10, so ten hits take the level from 0 to the threshold of 100.
-        overloadLevel += 10;
+        overloadLevel = loadFluxFromNBT(stack) + 10;
         saveFluxToNBT(stack);
         // Static methods are not overridden. FluxItem code still calls its own saveFluxToNBT and
         // loadFluxFromNBT, so the base keeps "Flux" while this class keeps "Overload".
@@ -92,7 +92,7 @@ public class FluxOverloadItem extends FluxItem {
 
     public void applyCoolant(ItemStack stack) {
         // Coolant lowers the level by 50, never below 0: 70 becomes 20 and 30 becomes 0.
-        overloadLevel = Math.max(0, getOverloadLevel() - 50);
+        overloadLevel = Math.max(0, loadFluxFromNBT(stack) - 50);
         saveFluxToNBT(stack);
     }
 
@@ -118,7 +118,7 @@ public class FluxOverloadItem extends FluxItem {
         }
         CompoundTag finalTag = tag;
         stack.getCapability(CapabilityFlux.FLUX_ITEM).ifPresent(cap -> {
-            finalTag.m_128405_("Overload", overloadLevel); // Sincronizzazione del valore di overload
+            finalTag.m_128405_("Overload", loadFluxFromNBT(stack)); // Sincronizzazione del valore di overload
         });
         return finalTag;
     }
